@@ -338,7 +338,11 @@ public final class XPathEvaluator {
         }
 
         private Object pathExpr() {
-            Object value = predicates(primary());
+            Object value = primary();
+            List<Object> predicates = predicates();
+            if (!predicates.isEmpty()) {
+                value = filter(nodes(value), predicates);
+            }
             while (operator("/") != null) {
                 skipSpace();
                 boolean attribute = peek() == '@';
@@ -346,38 +350,42 @@ public final class XPathEvaluator {
                     pos++;
                 }
                 String name = name();
+                predicates = predicates();
                 List<Object> result = new ArrayList<Object>();
                 for (Object node : nodes(value)) {
                     List<Object> children = new ArrayList<Object>();
                     step(node, name, attribute, children);
-                    result.addAll(nodes(predicatesOn(children)));
+                    result.addAll(filter(children, predicates));
                 }
                 value = result;
             }
             return value;
         }
 
-        private Object predicates(Object value) {
-            skipSpace();
-            return peek() == '[' ? predicatesOn(nodes(value)) : value;
-        }
-
-        /** Applies the predicates that follow to the nodes: a number keeps that position, else a boolean keeps all or none. */
-        private Object predicatesOn(List<Object> nodes) {
+        /** Reads the predicates that follow, evaluated (they do not depend on a context node). */
+        private List<Object> predicates() {
+            List<Object> predicates = new ArrayList<Object>();
             skipSpace();
             while (peek() == '[') {
                 pos++;
-                Object predicate = expr();
+                predicates.add(expr());
                 expect(']');
+                skipSpace();
+            }
+            return predicates;
+        }
+
+        /** A number predicate keeps the node at that position; another keeps all nodes or none. */
+        private List<Object> filter(List<Object> nodes, List<Object> predicates) {
+            for (Object predicate : predicates) {
                 if (predicate instanceof Double) {
-                    int position = (int) (double) (Double) predicate;
-                    nodes = position >= 1 && position <= nodes.size() && position == (Double) predicate
-                            ? Collections.singletonList(nodes.get(position - 1))
+                    double position = (Double) predicate;
+                    nodes = position >= 1 && position <= nodes.size() && position == Math.rint(position)
+                            ? Collections.singletonList(nodes.get((int) position - 1))
                             : Collections.emptyList();
                 } else if (!booleanValue(predicate)) {
                     nodes = Collections.emptyList();
                 }
-                skipSpace();
             }
             return nodes;
         }
