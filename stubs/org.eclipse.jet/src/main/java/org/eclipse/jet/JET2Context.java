@@ -28,13 +28,6 @@ public class JET2Context {
 
     private JET2TemplateLoader templateLoader;
 
-    public JET2Context() {
-    }
-
-    public JET2Context(Map<String, ?> variables) {
-        this.variables.putAll(variables);
-    }
-
     public TagFactory getTagFactory() {
         return tagFactory;
     }
@@ -49,10 +42,6 @@ public class JET2Context {
 
     public void setVariable(String name, Object value) {
         variables.put(name, value);
-    }
-
-    public void removeVariable(String name) {
-        variables.remove(name);
     }
 
     /**

@@ -28,14 +28,6 @@ public class TagInfo {
         return tagName;
     }
 
-    public int getLine() {
-        return line;
-    }
-
-    public int getColumn() {
-        return column;
-    }
-
     /** @return the attribute's value as written, or null when the tag does not have it */
     public String getAttribute(String name) {
         for (int i = 0; i < attrNames.length; i++) {

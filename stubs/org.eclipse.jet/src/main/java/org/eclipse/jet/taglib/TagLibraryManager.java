@@ -18,8 +18,8 @@ import org.eclipse.jet.internal.taglib.ImportTag;
  */
 public final class TagLibraryManager {
 
-    public static final String CONTROL_TAGS = "org.eclipse.jet.controlTags";
-    public static final String JAVA_TAGS = "org.eclipse.jet.javaTags";
+    private static final String CONTROL_TAGS = "org.eclipse.jet.controlTags";
+    private static final String JAVA_TAGS = "org.eclipse.jet.javaTags";
 
     private static final Map<String, Supplier<? extends RuntimeTagElement>> TAGS =
             new ConcurrentHashMap<String, Supplier<? extends RuntimeTagElement>>();

@@ -37,17 +37,13 @@ import org.eclipse.jet.taglib.JET2TagException;
  */
 public final class XPathEvaluator {
 
-    /** An attribute of a node: its owner, name, value and string value. */
+    /** An attribute node: its value and its string value. */
     public static final class AttributeNode {
 
-        public final Object owner;
-        public final String name;
         public final Object value;
         private final String text;
 
-        AttributeNode(Object owner, String name, Object value, String text) {
-            this.owner = owner;
-            this.name = name;
+        AttributeNode(Object value, String text) {
             this.value = value;
             this.text = text;
         }
@@ -264,7 +260,7 @@ public final class XPathEvaluator {
                 String text = feature instanceof EAttribute
                         ? EcoreUtil.convertToString(((EAttribute) feature).getEAttributeType(), v)
                         : String.valueOf(v);
-                result.add(new AttributeNode(node, name, v, text));
+                result.add(new AttributeNode(v, text));
             } else {
                 result.add(v);
             }
