@@ -228,7 +228,7 @@ public final class XPathEvaluator {
 
     /** Adds the nodes that the step name (an attribute step when attribute is true) reaches from node. */
     private static void step(Object node, String name, boolean attribute, List<Object> result) {
-        if (node instanceof AttributeNode || node instanceof String || node instanceof Boolean) {
+        if (node instanceof AttributeNode || node instanceof String || node instanceof Boolean || node instanceof Number) {
             return;
         }
         Object value;

@@ -35,10 +35,8 @@ public class ImportTag extends AbstractFunctionTag {
                 suffix = ".class";
             }
             String simpleName = name.substring(name.lastIndexOf('.') + 1);
-            if (name.indexOf('.') < 0 || imports.contains(name) || !takenBy(imports, simpleName)) {
-                if (name.indexOf('.') > 0) {
-                    imports.add(name);
-                }
+            if (name.indexOf('.') > 0 && (imports.contains(name) || !takenBy(imports, simpleName))) {
+                imports.add(name);
                 name = simpleName;
             }
             matcher.appendReplacement(result, Matcher.quoteReplacement(name + suffix));
