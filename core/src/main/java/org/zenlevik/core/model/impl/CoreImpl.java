@@ -1,0 +1,141 @@
+package org.zenlevik.core.model.impl;
+
+import java.io.IOException;
+import java.util.Collections;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.zenlevik.core.model.Container;
+import org.zenlevik.core.model.Core;
+import org.zenlevik.core.model.ICoreReference;
+import org.zenlevik.core.model.Project;
+import org.zenlevik.core.model.persistence.PersistenceException;
+
+/**
+ * Base of the cores. A core is owned by its parent container (containment across files) and is
+ * saved with the file that holds it.
+ */
+public abstract class CoreImpl extends ZenlevikElementImpl implements Core
+{
+	public String getName()
+	{
+		return (String) get("name"); //$NON-NLS-1$
+	}
+
+	public void setName(String name)
+	{
+		set("name", name); //$NON-NLS-1$
+	}
+
+	public String getDescription()
+	{
+		return (String) get("description"); //$NON-NLS-1$
+	}
+
+	public void setDescription(String description)
+	{
+		set("description", description); //$NON-NLS-1$
+	}
+
+	public ICoreReference getReference()
+	{
+		return adapt(ICoreReference.class);
+	}
+
+	public Project getProject()
+	{
+		Core core = this;
+		while (core != null && !(core instanceof Project))
+		{
+			core = core.getParent();
+		}
+		return (Project) core;
+	}
+
+	public String getDisplayPath()
+	{
+		Container parent = getParent();
+		if (parent == null || parent instanceof Project)
+		{
+			return getName();
+		}
+		return parent.getDisplayPath() + "/" + getName(); //$NON-NLS-1$
+	}
+
+	public Container getParent()
+	{
+		EObject container = eContainer();
+		while (container != null && !(container instanceof Container))
+		{
+			container = container.eContainer();
+		}
+		return (Container) container;
+	}
+
+	/**
+	 * The parent known to the persistence index when this core has a reference, else the owning
+	 * container.
+	 */
+	public Container getIndexedParent() throws PersistenceException
+	{
+		ICoreReference reference = getReference();
+		if (reference != null && reference.getIndexedParent() != null)
+		{
+			return (Container) reference.getIndexedParent().dereference();
+		}
+		return getParent();
+	}
+
+	/**
+	 * Adds this core to the first many-valued containment of the parent that takes it and saves the
+	 * parent's file.
+	 */
+	@SuppressWarnings("unchecked")
+	public void create(Container parent) throws PersistenceException
+	{
+		for (EReference reference : parent.eClass().getEAllContainments())
+		{
+			if (reference.isMany() && reference.getEReferenceType().isInstance(this))
+			{
+				((java.util.List<EObject>) parent.eGet(reference)).add(this);
+				if (parent.eResource() != null)
+				{
+					parent.save();
+				}
+				return;
+			}
+		}
+		throw new PersistenceException(parent.eClass().getName() + " cannot hold " + eClass().getName()); //$NON-NLS-1$
+	}
+
+	public void reParent(ICoreReference newParent) throws PersistenceException
+	{
+		EcoreUtil.remove(this);
+		create((Container) newParent.dereference());
+	}
+
+	public void save() throws PersistenceException
+	{
+		Resource resource = eResource();
+		if (resource == null)
+		{
+			throw new PersistenceException(getName() + " is not stored in a file"); //$NON-NLS-1$
+		}
+		try
+		{
+			resource.save(Collections.emptyMap());
+		}
+		catch (IOException e)
+		{
+			throw new PersistenceException(e);
+		}
+	}
+
+	public URI getProxyURI()
+	{
+		return eIsProxy() ? eProxyURI() : null;
+	}
+}
