@@ -57,6 +57,21 @@ public abstract class ModelObjectImpl extends EObjectImpl
 		TYPES.put(WebEvent.class, CommonZenlevikTypes.WEBEVENT);
 	}
 
+	/**
+	 * The model interface of the type, or null.
+	 */
+	public static Class<?> getModelInterface(ZenlevikType type)
+	{
+		for (Map.Entry<Class<?>, ZenlevikType> entry : TYPES.entrySet())
+		{
+			if (entry.getValue().equals(type))
+			{
+				return entry.getKey();
+			}
+		}
+		return null;
+	}
+
 	protected ModelObjectImpl()
 	{
 		EClass eClass = ModelPackageImpl.getEClassOfImplementation(getClass());
