@@ -26,6 +26,8 @@ import org.eclipse.emf.ecore.EcorePackage;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
 import org.eclipse.emf.ecore.impl.EPackageImpl;
+import org.eclipse.emf.ecore.impl.EReferenceImpl;
+import org.eclipse.emf.ecore.impl.EStructuralFeatureImpl.InternalSettingDelegateMany;
 import org.zenlevik.core.model.ModelPackage;
 import org.zenlevik.core.model.action.step.ContainerStep;
 import org.zenlevik.core.model.action.step.ReferenceableStepElement;
@@ -217,7 +219,7 @@ public class DynamicEPackage extends EPackageImpl
 		if (EObject.class.isAssignableFrom(type))
 		{
 			EClass referenceType = (EClass) getEClassifier(type);
-			EReference reference = EcoreFactory.eINSTANCE.createEReference();
+			EReference reference = new DynamicEReference();
 			reference.setEType(referenceType);
 			Containment containment = getter.getAnnotation(Containment.class);
 			reference.setContainment(containment != null && containment.value());
@@ -312,6 +314,32 @@ public class DynamicEPackage extends EPackageImpl
 				return new DynamicReferenceableElement(eClass);
 			}
 			return new DynamicEObject(eClass);
+		}
+	}
+
+	/**
+	 * Reference of a built class. A list of delegates is typed by the EClass, not by the interface
+	 * (which the delegates do not implement).
+	 */
+	private static class DynamicEReference extends EReferenceImpl
+	{
+		private SettingDelegate listDelegate;
+
+		@Override
+		public SettingDelegate getSettingDelegate()
+		{
+			if (!isMany() || !(getEType() instanceof DynamicEClass))
+			{
+				return super.getSettingDelegate();
+			}
+			if (listDelegate == null)
+			{
+				int style = isContainment()
+					? isResolveProxies() ? InternalSettingDelegateMany.CONTAINMENT_DYNAMIC_RESOLVE : InternalSettingDelegateMany.CONTAINMENT_DYNAMIC
+					: isResolveProxies() ? InternalSettingDelegateMany.EOBJECT_RESOLVE_DYNAMIC : InternalSettingDelegateMany.EOBJECT_DYNAMIC;
+				listDelegate = new InternalSettingDelegateMany(style, this);
+			}
+			return listDelegate;
 		}
 	}
 }
