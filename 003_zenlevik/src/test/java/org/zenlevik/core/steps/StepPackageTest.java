@@ -16,9 +16,10 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.junit.jupiter.api.Test;
+import org.zenlevik.core.model.Language;
 import org.zenlevik.core.model.ZenlevikModelFactory;
 import org.zenlevik.core.model.action.Action;
 import org.zenlevik.core.model.action.ActionPackage;
@@ -34,6 +35,7 @@ import org.zenlevik.core.model.variable.VariableText;
 import org.zenlevik.core.steps.decision.DecisionInfo;
 import org.zenlevik.core.steps.decision.DecisionStep;
 import org.zenlevik.core.steps.executenamedquery.ExecuteNamedQueryStep;
+import org.zenlevik.core.steps.groovy.GroovyStep;
 import org.zenlevik.core.steps.executenamedquery.InputMapping;
 import org.zenlevik.core.steps.iterator.IteratorStep;
 import org.zenlevik.core.steps.sendemail.EmailAttachment;
@@ -72,6 +74,19 @@ class StepPackageTest
 		EReference yesStep = (EReference) ((EClass) STEPS.getEClassifier(DecisionStep.class)).getEStructuralFeature("yesStep");
 		assertFalse(yesStep.isContainment());
 		assertSame(StepPackage.eINSTANCE.getStep(), yesStep.getEReferenceType());
+	}
+
+	@Test
+	void createsAStepByClassNameAndCopiesItsDelegate()
+	{
+		EObject delegate = STEPS.createDynamicEObject("groovy.GroovyStep");
+		assertTrue(delegate instanceof DynamicStep);
+		GroovyStep step = (GroovyStep) ((IDynamicEObject) delegate).getProxy();
+		step.setLanguage(Language.GROOVY);
+
+		EObject copy = EcoreUtil.copy(delegate);
+		assertTrue(copy instanceof DynamicStep);
+		assertEquals(Language.GROOVY, ((GroovyStep) ((IDynamicEObject) copy).getProxy()).getLanguage());
 	}
 
 	@Test
@@ -172,11 +187,7 @@ class StepPackageTest
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		saved.save(out, null);
 
-		Resource loaded = new ResourceSetImpl().createResource(URI.createURI("test.action"), null);
-		if (loaded == null)
-		{
-			loaded = new XMIResourceImpl(URI.createURI("test.action"));
-		}
+		Resource loaded = new XMIResourceImpl(URI.createURI("test.action"));
 		loaded.load(new ByteArrayInputStream(out.toByteArray()), null);
 		Action copy = (Action) loaded.getContents().get(0);
 		assertSame(ActionPackage.eINSTANCE.getAction(), copy.eClass());

@@ -235,6 +235,7 @@ public class ModelPackageImpl extends ZenlevikEPackage implements ModelPackage
 		ref(bean, "properties", property, true, true); //$NON-NLS-1$
 		ref(dataType, "complexDataType", complexDataType, true, false); //$NON-NLS-1$
 		ref(beanType, "type", bean, false, false); //$NON-NLS-1$
+		ref(beanType, "rawType", iZenlevikElement, false, false); //$NON-NLS-1$
 		ref(complexDataType, "type", iZenlevikElement, false, false); //$NON-NLS-1$
 		attr(primitiveDataType, "type", primitiveType); //$NON-NLS-1$
 		attr(initialValue, "value", ecore.getEJavaObject()); //$NON-NLS-1$

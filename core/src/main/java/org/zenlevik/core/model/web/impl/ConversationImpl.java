@@ -11,7 +11,7 @@ import org.zenlevik.core.model.web.Conversation;
 
 public class ConversationImpl extends ContainerImpl implements Conversation
 {
-	private final BeanType beanType = new BeanTypeImpl(this);
+	private BeanTypeImpl beanType;
 
 	public EList<Action> getActions()
 	{
@@ -33,6 +33,11 @@ public class ConversationImpl extends ContainerImpl implements Conversation
 	 */
 	public BeanType getBeanType()
 	{
+		if (beanType == null)
+		{
+			beanType = new BeanTypeImpl();
+			beanType.setRawType(this);
+		}
 		return beanType;
 	}
 }
