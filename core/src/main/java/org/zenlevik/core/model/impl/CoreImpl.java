@@ -2,6 +2,7 @@ package org.zenlevik.core.model.impl;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.List;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
@@ -100,7 +101,7 @@ public abstract class CoreImpl extends ZenlevikElementImpl implements Core
 		{
 			if (reference.isMany() && reference.getEReferenceType().isInstance(this))
 			{
-				((java.util.List<EObject>) parent.eGet(reference)).add(this);
+				((List<EObject>) parent.eGet(reference)).add(this);
 				if (parent.eResource() != null)
 				{
 					parent.save();

@@ -1,6 +1,8 @@
 package org.zenlevik.core.model.impl;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.eclipse.emf.ecore.EAttribute;
@@ -152,9 +154,9 @@ public class ModelPackageImpl extends ZenlevikEPackage implements ModelPackage
 	/**
 	 * The class followed by all its super classes.
 	 */
-	static java.util.List<EClass> withSuperTypes(EClass eClass)
+	static List<EClass> withSuperTypes(EClass eClass)
 	{
-		java.util.List<EClass> all = new java.util.ArrayList<EClass>();
+		List<EClass> all = new ArrayList<EClass>();
 		all.add(eClass);
 		all.addAll(eClass.getEAllSuperTypes());
 		return all;
