@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the JST Web Page Editor (org.eclipse.jst.pagedesigner, no registry serves it):
+ * only the members the project calls or overrides, written from its callers.
+ */
+package org.eclipse.jst.pagedesigner.commands.range;
+
+import org.eclipse.jst.pagedesigner.editors.pagedesigner.PageDesignerResources;
+import org.eclipse.jst.pagedesigner.viewer.IHTMLGraphicalViewer;
+
+/**
+ * Copies the source of the selected nodes to the clipboard.
+ */
+public class CopyCommand extends RangeCommand {
+
+	public CopyCommand(IHTMLGraphicalViewer viewer) {
+		super(PageDesignerResources.getInstance().getString("CopyCommand.Label"), viewer); //$NON-NLS-1$
+	}
+
+	protected boolean changesModel() {
+		return false;
+	}
+
+	protected void doExecute() {
+		copyToClipboard(getSelectedSource());
+	}
+}
