@@ -15,6 +15,8 @@ import org.eclipse.gef.palette.PaletteRoot;
 import org.eclipse.gef.ui.palette.PaletteViewer;
 import org.eclipse.gef.ui.palette.PaletteViewerProvider;
 import org.eclipse.gef.ui.parts.GraphicalEditorWithFlyoutPalette;
+import org.eclipse.jface.text.IDocument;
+import org.eclipse.jface.text.TextSelection;
 import org.eclipse.jst.pagedesigner.editors.palette.DesignerPaletteRootFactory;
 import org.eclipse.jst.pagedesigner.parts.PartFactory;
 import org.eclipse.jst.pagedesigner.tools.RangeSelectionTool;
@@ -25,13 +27,17 @@ import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IFileEditorInput;
 import org.eclipse.ui.PartInitException;
+import org.eclipse.wst.sse.core.internal.undo.IDocumentSelectionMediator;
+import org.eclipse.wst.sse.core.internal.undo.UndoDocumentEvent;
 import org.eclipse.wst.xml.core.internal.provisional.document.IDOMModel;
 
 /**
  * Design page of the page editor: a GEF viewer of the page's DOM (see PartFactory) with a palette
- * of tags. Saving and dirty state belong to the HTML editor.
+ * of tags. Saving and dirty state belong to the HTML editor. As the requester of undo and redo it
+ * selects the node that an undone or redone change touched.
  */
-public class SimpleGraphicalEditor extends GraphicalEditorWithFlyoutPalette implements IDesignViewer {
+public class SimpleGraphicalEditor extends GraphicalEditorWithFlyoutPalette implements IDesignViewer,
+		IDocumentSelectionMediator {
 	private final HTMLEditor _htmlEditor;
 	private IDOMModel _model;
 	private SelectionSynchronizer _synchronizer;
@@ -121,6 +127,14 @@ public class SimpleGraphicalEditor extends GraphicalEditorWithFlyoutPalette impl
 			_synchronizer = new SelectionSynchronizer(this);
 		}
 		return _synchronizer;
+	}
+
+	public IDocument getDocument() {
+		return _model == null ? null : _model.getStructuredDocument();
+	}
+
+	public void undoOperationSelectionChanged(UndoDocumentEvent event) {
+		getSynchronizer().textSelectionChanged(new TextSelection(event.getOffset(), event.getLength()));
 	}
 
 	public void doSave(IProgressMonitor monitor) {
