@@ -5,11 +5,7 @@
 package org.eclipse.jst.pagedesigner.meta;
 
 /**
- * Describes one attribute of a tag: its name and the type of its values.
+ * Describes one attribute of a tag (the project only passes it on).
  */
 public interface IAttributeDescriptor {
-
-	String getAttributeName();
-
-	String getValueType();
 }
