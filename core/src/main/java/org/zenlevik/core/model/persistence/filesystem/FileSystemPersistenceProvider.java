@@ -1,5 +1,6 @@
 package org.zenlevik.core.model.persistence.filesystem;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -17,10 +18,12 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.plugin.EcorePlugin;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
@@ -426,12 +429,53 @@ public class FileSystemPersistenceProvider implements IPersistenceProvider, ISea
 			return;
 		}
 		built = true;
+		if (!Platform.isRunning())
+		{
+			// no workspace: the projects are the folders mapped as platform resources
+			for (Map.Entry<String, URI> project : EcorePlugin.getPlatformResourceMap().entrySet())
+			{
+				indexFiles(new File(project.getValue().toFileString()), URI.createPlatformResourceURI(project.getKey(), true));
+			}
+			return;
+		}
 		for (IProject project : ResourcesPlugin.getWorkspace().getRoot().getProjects())
 		{
 			if (project.isOpen())
 			{
 				indexFiles(project);
 			}
+		}
+	}
+
+	/**
+	 * Reads every model file under the directory, which the URI names, into the index.
+	 */
+	private void indexFiles(File directory, URI uri)
+	{
+		File[] children = directory.listFiles();
+		for (File child : children == null ? new File[0] : children)
+		{
+			URI childURI = uri.appendSegment(child.getName());
+			if (child.isDirectory() && !child.getName().startsWith(".")) //$NON-NLS-1$
+			{
+				indexFiles(child, childURI);
+			}
+			else if (child.isFile() && typeOfExtension(childURI.fileExtension()) != null)
+			{
+				indexFile(childURI);
+			}
+		}
+	}
+
+	private void indexFile(URI uri)
+	{
+		try
+		{
+			files.put(uri, read(createResourceSet().getResource(uri, true)));
+		}
+		catch (RuntimeException e)
+		{
+			ZenlevikCorePlugin.logger().error("Cannot index " + uri, e); //$NON-NLS-1$
 		}
 	}
 
@@ -449,16 +493,7 @@ public class FileSystemPersistenceProvider implements IPersistenceProvider, ISea
 				}
 				if (resource instanceof IFile && typeOfExtension(resource.getFileExtension()) != null)
 				{
-					URI uri = URI.createPlatformResourceURI(resource.getFullPath().toString(), true);
-					try
-					{
-						Resource loaded = createResourceSet().getResource(uri, true);
-						files.put(uri, read(loaded));
-					}
-					catch (RuntimeException e)
-					{
-						ZenlevikCorePlugin.logger().error("Cannot index " + uri, e); //$NON-NLS-1$
-					}
+					indexFile(URI.createPlatformResourceURI(resource.getFullPath().toString(), true));
 				}
 				return true;
 			});

@@ -1,0 +1,434 @@
+package org.zenlevik.core.expr.design;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.emf.ecore.EObject;
+import org.zenlevik.core.model.IZenlevikElement;
+import org.zenlevik.core.model.ZenlevikModelFactory;
+import org.zenlevik.core.model.bean.Property;
+import org.zenlevik.core.model.context.VariableParser;
+import org.zenlevik.core.model.context.VariableProvider;
+import org.zenlevik.core.model.util.EMFCommandUtils;
+import org.zenlevik.core.model.variable.StatementBlock;
+import org.zenlevik.core.model.variable.VariableDeclaration;
+import org.zenlevik.core.model.variable.VariablePath;
+import org.zenlevik.core.model.variable.VariableText;
+
+/**
+ * Parses the statements of a statement block against a variable scope. Statements are separated
+ * by ';' or line ends; each is an expression or an assignment target = expression. Expressions
+ * are built of literals, variable paths, calls, indexing and the usual operators. Parsing fills
+ * the block: declarations are the new local variables its assignments introduce, relationships
+ * the properties its paths go through, fields the variables and properties it assigns. Malformed
+ * text, or a path from a root that is not visible, is rejected with an IllegalArgumentException.
+ */
+public final class StatementParser
+{
+	private static final String OPERATORS = "== != <= >= && || + - * / % < > ! = ? : , ( ) [ ]"; //$NON-NLS-1$
+
+	private StatementParser()
+	{
+	}
+
+	public static StatementBlock create()
+	{
+		return ZenlevikModelFactory.createInstance(StatementBlock.class);
+	}
+
+	/**
+	 * The nearest model element holding the object (a step, a core ...), past the texts, paths and
+	 * blocks it may sit in.
+	 */
+	public static IZenlevikElement getZenlevikElementAncestor(EObject element)
+	{
+		for (EObject o = (EObject) EMFCommandUtils.convertProxyToDelegate(element); o != null; o = o.eContainer())
+		{
+			if (o instanceof IZenlevikElement && !(o instanceof StatementBlock || o instanceof VariableText || o instanceof VariablePath))
+			{
+				return (IZenlevikElement) o;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * A new block holding the text and what parsing it in the scope found.
+	 */
+	public static StatementBlock parseExisting(VariableProvider context, String text, StatementBlock existing)
+	{
+		StatementBlock block = create();
+		parseWriteable(context, text, block);
+		return block;
+	}
+
+	/**
+	 * Parses the text into the block, replacing what an earlier parse found.
+	 */
+	public static void parseWriteable(VariableProvider context, String text, StatementBlock block)
+	{
+		Parser parser = new Parser(context, text);
+		parser.parse();
+		block.setText(text);
+		block.getDeclarations().clear();
+		block.getRelationships().clear();
+		block.getFields().clear();
+		block.getDeclarations().addAll(parser.declarations.values());
+		block.getRelationships().addAll(parser.relationships);
+		block.getFields().addAll(parser.fields);
+	}
+
+	/**
+	 * The block's text with the variable renamed (in paths starting with it, outside strings), or
+	 * null when it does not occur.
+	 */
+	public static String replaceVariable(StatementBlock block, String oldName, String newName, Object unused, VariableProvider context)
+	{
+		String text = block.getText();
+		if (text == null)
+		{
+			return null;
+		}
+		StringBuilder result = new StringBuilder();
+		boolean changed = false;
+		int last = 0;
+		for (Token token : tokenize(text))
+		{
+			if (token.kind == Kind.PATH && (token.text.equals(oldName) || token.text.startsWith(oldName + "."))) //$NON-NLS-1$
+			{
+				result.append(text, last, token.start).append(newName).append(token.text.substring(oldName.length()));
+				last = token.start + token.text.length();
+				changed = true;
+			}
+		}
+		return changed ? result.append(text.substring(last)).toString() : null;
+	}
+
+	private enum Kind
+	{
+		PATH, NUMBER, STRING, OPERATOR, END
+	}
+
+	private static class Token
+	{
+		final Kind kind;
+
+		final String text;
+
+		final int start;
+
+		Token(Kind kind, String text, int start)
+		{
+			this.kind = kind;
+			this.text = text;
+			this.start = start;
+		}
+	}
+
+	private static List<Token> tokenize(String text)
+	{
+		List<Token> tokens = new ArrayList<Token>();
+		int i = 0;
+		while (i < text.length())
+		{
+			char c = text.charAt(i);
+			int start = i;
+			if (c == '\n' || c == ';')
+			{
+				tokens.add(new Token(Kind.END, ";", i++)); //$NON-NLS-1$
+			}
+			else if (Character.isWhitespace(c))
+			{
+				i++;
+			}
+			else if (Character.isJavaIdentifierStart(c))
+			{
+				while (i < text.length() && (Character.isJavaIdentifierPart(text.charAt(i))
+						|| text.charAt(i) == '.' && i + 1 < text.length() && Character.isJavaIdentifierStart(text.charAt(i + 1))))
+				{
+					i++;
+				}
+				tokens.add(new Token(Kind.PATH, text.substring(start, i), start));
+			}
+			else if (Character.isDigit(c))
+			{
+				while (i < text.length() && (Character.isDigit(text.charAt(i)) || text.charAt(i) == '.'))
+				{
+					i++;
+				}
+				tokens.add(new Token(Kind.NUMBER, text.substring(start, i), start));
+			}
+			else if (c == '"' || c == '\'')
+			{
+				i++;
+				while (i < text.length() && text.charAt(i) != c)
+				{
+					i += text.charAt(i) == '\\' ? 2 : 1;
+				}
+				if (i >= text.length())
+				{
+					throw new IllegalArgumentException("Unterminated string at " + start); //$NON-NLS-1$
+				}
+				tokens.add(new Token(Kind.STRING, text.substring(start, ++i), start));
+			}
+			else
+			{
+				String two = i + 1 < text.length() ? text.substring(i, i + 2) : null;
+				String op = two != null && OPERATORS.contains(two) && two.trim().length() == 2 ? two : String.valueOf(c);
+				if (!(" " + OPERATORS + " ").contains(" " + op + " ")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				{
+					throw new IllegalArgumentException("Unexpected '" + c + "' at " + i); //$NON-NLS-1$ //$NON-NLS-2$
+				}
+				tokens.add(new Token(Kind.OPERATOR, op, i));
+				i += op.length();
+			}
+		}
+		tokens.add(new Token(Kind.END, "", text.length())); //$NON-NLS-1$
+		return tokens;
+	}
+
+	/**
+	 * Recursive descent over the tokens, recording the paths it meets.
+	 */
+	private static class Parser
+	{
+		private final VariableProvider context;
+
+		private final List<Token> tokens;
+
+		private int position;
+
+		final Map<String, VariableDeclaration> declarations = new HashMap<String, VariableDeclaration>();
+
+		final List<Property> relationships = new ArrayList<Property>();
+
+		final List<Property> fields = new ArrayList<Property>();
+
+		Parser(VariableProvider context, String text)
+		{
+			this.context = context;
+			this.tokens = tokenize(text == null ? "" : text); //$NON-NLS-1$
+		}
+
+		void parse()
+		{
+			while (peek().kind != Kind.END || !peek().text.equals("")) //$NON-NLS-1$
+			{
+				if (peek().kind == Kind.END)
+				{
+					position++;
+					continue;
+				}
+				statement();
+				if (peek().kind != Kind.END)
+				{
+					throw error();
+				}
+			}
+		}
+
+		private void statement()
+		{
+			Token first = peek();
+			if (first.kind == Kind.PATH && tokens.get(position + 1).text.equals("=")) //$NON-NLS-1$
+			{
+				position += 2;
+				expression();
+				assign(first.text);
+				return;
+			}
+			expression();
+		}
+
+		private void assign(String target)
+		{
+			VariablePath path = resolve(target);
+			if (path == null)
+			{
+				if (target.indexOf('.') >= 0)
+				{
+					throw new IllegalArgumentException("Unknown variable " + target); //$NON-NLS-1$
+				}
+				if (!declarations.containsKey(target))
+				{
+					VariableDeclaration declaration = ZenlevikModelFactory.createInstance(VariableDeclaration.class);
+					declaration.setName(target);
+					declarations.put(target, declaration);
+				}
+				return;
+			}
+			List<Property> properties = path.getOrderedRelationships();
+			if (properties.isEmpty())
+			{
+				if (path.getRoot() instanceof Property)
+				{
+					fields.add((Property) path.getRoot());
+				}
+				return;
+			}
+			relationships.addAll(properties.subList(0, properties.size() - 1));
+			fields.add(properties.get(properties.size() - 1));
+		}
+
+		private VariablePath resolve(String path)
+		{
+			String root = path.indexOf('.') < 0 ? path : path.substring(0, path.indexOf('.'));
+			if (declarations.containsKey(root))
+			{
+				return null;
+			}
+			return context == null ? null : VariableParser.getVariablePath(context, path);
+		}
+
+		private void expression()
+		{
+			binary(0);
+			if (accept("?")) //$NON-NLS-1$
+			{
+				expression();
+				expect(":"); //$NON-NLS-1$
+				expression();
+			}
+		}
+
+		private static final String[][] LEVELS = { { "||" }, { "&&" }, { "==", "!=" }, { "<", ">", "<=", ">=" }, { "+", "-" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$ //$NON-NLS-10$
+				{ "*", "/", "%" } }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+
+		private void binary(int level)
+		{
+			if (level == LEVELS.length)
+			{
+				unary();
+				return;
+			}
+			binary(level + 1);
+			while (peek().kind == Kind.OPERATOR && java.util.Arrays.asList(LEVELS[level]).contains(peek().text))
+			{
+				position++;
+				binary(level + 1);
+			}
+		}
+
+		private void unary()
+		{
+			if (accept("!") || accept("-")) //$NON-NLS-1$ //$NON-NLS-2$
+			{
+				unary();
+				return;
+			}
+			primary();
+			while (accept("[")) //$NON-NLS-1$
+			{
+				expression();
+				expect("]"); //$NON-NLS-1$
+			}
+		}
+
+		private void primary()
+		{
+			Token token = peek();
+			position++;
+			if (token.kind == Kind.NUMBER || token.kind == Kind.STRING)
+			{
+				return;
+			}
+			if (token.kind == Kind.OPERATOR && token.text.equals("(")) //$NON-NLS-1$
+			{
+				expression();
+				expect(")"); //$NON-NLS-1$
+				return;
+			}
+			if (token.kind != Kind.PATH)
+			{
+				position--;
+				throw error();
+			}
+			if (token.text.equals("new")) //$NON-NLS-1$
+			{
+				if (peek().kind != Kind.PATH)
+				{
+					throw error();
+				}
+				position++;
+				arguments();
+				return;
+			}
+			if (peek().text.equals("(")) //$NON-NLS-1$
+			{
+				// a call: a method of a path's value, or a function
+				int dot = token.text.lastIndexOf('.');
+				if (dot > 0)
+				{
+					read(token.text.substring(0, dot), false);
+				}
+				arguments();
+				return;
+			}
+			read(token.text, true);
+		}
+
+		private void read(String path, boolean strict)
+		{
+			if (path.equals("true") || path.equals("false") || path.equals("null")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			{
+				return;
+			}
+			VariablePath resolved = resolve(path);
+			if (resolved != null)
+			{
+				relationships.addAll(resolved.getOrderedRelationships());
+			}
+			else if (strict && !declarations.containsKey(path.indexOf('.') < 0 ? path : path.substring(0, path.indexOf('.'))))
+			{
+				throw new IllegalArgumentException("Unknown variable " + path); //$NON-NLS-1$
+			}
+		}
+
+		private void arguments()
+		{
+			expect("("); //$NON-NLS-1$
+			if (accept(")")) //$NON-NLS-1$
+			{
+				return;
+			}
+			do
+			{
+				expression();
+			}
+			while (accept(",")); //$NON-NLS-1$
+			expect(")"); //$NON-NLS-1$
+		}
+
+		private Token peek()
+		{
+			return tokens.get(position);
+		}
+
+		private boolean accept(String operator)
+		{
+			if (peek().kind == Kind.OPERATOR && peek().text.equals(operator))
+			{
+				position++;
+				return true;
+			}
+			return false;
+		}
+
+		private void expect(String operator)
+		{
+			if (!accept(operator))
+			{
+				throw error();
+			}
+		}
+
+		private IllegalArgumentException error()
+		{
+			Token token = peek();
+			return new IllegalArgumentException(token.text.length() == 0 || token.kind == Kind.END ? "Unexpected end of statement at " + token.start //$NON-NLS-1$
+					: "Unexpected '" + token.text + "' at " + token.start); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+}
