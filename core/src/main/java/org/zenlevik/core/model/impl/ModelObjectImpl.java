@@ -3,7 +3,7 @@ package org.zenlevik.core.model.impl;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.Adapters;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
@@ -117,7 +117,7 @@ public abstract class ModelObjectImpl extends EObjectImpl
 	 */
 	protected <T> T adapt(Class<T> type)
 	{
-		return type.cast(Platform.getAdapterManager().getAdapter(this, type));
+		return Adapters.adapt(this, type, true);
 	}
 
 	protected Object get(String name)

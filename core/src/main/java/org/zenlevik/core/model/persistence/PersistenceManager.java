@@ -23,12 +23,23 @@ public final class PersistenceManager
 			provider = new FileSystemPersistenceProvider();
 			if (!Platform.isRunning())
 			{
-				// Without OSGi the adapters extension of plugin.xml is not read.
-				ReferenceAdapterFactory factory = new ReferenceAdapterFactory();
-				Platform.getAdapterManager().registerAdapters(factory, IZenlevikElement.class);
-				Platform.getAdapterManager().registerAdapters(factory, IResource.class);
+				Standalone.registerAdapters();
 			}
 		}
 		return provider;
+	}
+
+	/**
+	 * Without OSGi the adapters extension of plugin.xml is not read: the reference adapters are
+	 * registered with the adapter manager directly.
+	 */
+	private static class Standalone
+	{
+		static void registerAdapters()
+		{
+			ReferenceAdapterFactory factory = new ReferenceAdapterFactory();
+			org.eclipse.core.internal.runtime.AdapterManager.getDefault().registerAdapters(factory, IZenlevikElement.class);
+			org.eclipse.core.internal.runtime.AdapterManager.getDefault().registerAdapters(factory, IResource.class);
+		}
 	}
 }

@@ -1,7 +1,7 @@
 package org.zenlevik.core.model.persistence;
 
 import org.eclipse.core.resources.IResource;
-import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.Adapters;
 import org.zenlevik.core.model.ICoreReference;
 
 /**
@@ -19,6 +19,6 @@ public final class ReferenceAdapterUtils
 	public static ICoreReference getKey(IResource resource)
 	{
 		PersistenceManager.getProvider();
-		return (ICoreReference) Platform.getAdapterManager().getAdapter(resource, ICoreReference.class);
+		return Adapters.adapt(resource, ICoreReference.class, true);
 	}
 }

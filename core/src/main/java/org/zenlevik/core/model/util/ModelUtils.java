@@ -7,7 +7,7 @@ import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Path;
-import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.Adapters;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -118,6 +118,6 @@ public final class ModelUtils
 	{
 		IContainer container = (IContainer) parent.getResource();
 		IContainer folder = container.getFolder(new Path(packageName.replace('.', '/')));
-		return (ICoreReference) Platform.getAdapterManager().getAdapter(folder, ICoreReference.class);
+		return Adapters.adapt(folder, ICoreReference.class, true);
 	}
 }
