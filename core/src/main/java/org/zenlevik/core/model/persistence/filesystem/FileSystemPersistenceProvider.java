@@ -19,6 +19,7 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.emf.common.util.TreeIterator;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
@@ -511,9 +512,15 @@ public class FileSystemPersistenceProvider implements IPersistenceProvider, ISea
 	private static FileIndex read(Resource resource)
 	{
 		FileIndex file = new FileIndex();
-		for (Iterator<EObject> i = EcoreUtil.getAllProperContents(resource, false); i.hasNext();)
+		for (TreeIterator<EObject> i = EcoreUtil.getAllProperContents(resource, false); i.hasNext();)
 		{
 			EObject object = i.next();
+			if (object.eIsProxy() || object.eResource() != resource)
+			{
+				// a core owned from another file is indexed with that file
+				i.prune();
+				continue;
+			}
 			if (object instanceof Core)
 			{
 				Core core = (Core) object;
