@@ -16,16 +16,23 @@ public class ConstantBuilder extends ZenlevikElementBuilder<Constant>
 		super(constant);
 	}
 
+	@Override
+	public ConstantBuilder name(String name)
+	{
+		super.name(name);
+		return this;
+	}
+
 	/**
 	 * Gives the constant a copy of the type.
 	 */
-	public ZenlevikElementBuilder<Constant> type(IType type)
+	public ConstantBuilder type(IType type)
 	{
 		element.setDataType(type == null ? null : EcoreUtil.copy(type));
 		return this;
 	}
 
-	public ZenlevikElementBuilder<Constant> value(Object value)
+	public ConstantBuilder value(Object value)
 	{
 		InitialValue initialValue = ZenlevikModelFactory.createInstance(InitialValue.class);
 		initialValue.setValue(value);
