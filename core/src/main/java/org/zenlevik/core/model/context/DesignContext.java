@@ -7,6 +7,7 @@ import java.util.List;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
 import org.zenlevik.core.model.Core;
+import org.zenlevik.core.model.ICoreReference;
 import org.zenlevik.core.model.IZenlevikElement;
 import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.persistence.PersistenceException;
@@ -121,13 +122,28 @@ public class DesignContext implements IModelContext, VariableProvider
 		}
 		if (project == null && top instanceof Core)
 		{
-			project = ((Core) top).getProject();
+			project = projectOf((Core) top);
 		}
 		if (project != null)
 		{
 			addProject(roots, project);
 		}
 		return roots;
+	}
+
+	/**
+	 * The project of a core: the one owning it, else the one of the workspace project its file
+	 * lies in.
+	 */
+	private static Project projectOf(Core core)
+	{
+		Project project = core.getProject();
+		ICoreReference reference = project == null ? core.getReference() : null;
+		while (reference != null && !reference.isProject())
+		{
+			reference = reference.getParent();
+		}
+		return reference == null ? project : (Project) reference.dereference();
 	}
 
 	/**

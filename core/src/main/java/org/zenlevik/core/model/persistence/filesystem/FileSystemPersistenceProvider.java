@@ -16,6 +16,8 @@ import java.util.Set;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IResourceChangeEvent;
+import org.eclipse.core.resources.IResourceDelta;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.Platform;
@@ -446,6 +448,38 @@ public class FileSystemPersistenceProvider implements IPersistenceProvider, ISea
 				indexFiles(project);
 			}
 		}
+		ResourcesPlugin.getWorkspace().addResourceChangeListener(this::resourcesChanged, IResourceChangeEvent.POST_CHANGE);
+	}
+
+	/**
+	 * Keeps the index in step with the model files added, changed or removed in the workspace.
+	 */
+	private synchronized void resourcesChanged(IResourceChangeEvent event)
+	{
+		try
+		{
+			event.getDelta().accept(delta -> {
+				IResource resource = delta.getResource();
+				if (resource instanceof IFile && typeOfExtension(resource.getFileExtension()) != null)
+				{
+					URI uri = URI.createPlatformResourceURI(resource.getFullPath().toString(), true);
+					if (delta.getKind() == IResourceDelta.REMOVED)
+					{
+						files.remove(uri);
+					}
+					else if ((delta.getFlags() & IResourceDelta.CONTENT) != 0 || delta.getKind() == IResourceDelta.ADDED)
+					{
+						indexFile(uri);
+					}
+				}
+				return true;
+			});
+		}
+		catch (CoreException e)
+		{
+			ZenlevikCorePlugin.logger().error(e);
+		}
+		changed();
 	}
 
 	/**
