@@ -44,18 +44,8 @@ public class ActionUpgraderV2 extends CoreUpgrader<Action>
 	        ZenlevikServiceOperation operation = ZenlevikFactory.eINSTANCE.createZenlevikServiceOperation();
 	        operation.setName(action.getName());
 	        
-	        // Delete the old action file; the action is saved again under the new operation.
-	        try 
-	        {
-				ICoreReference actionRef = action.getReference();
-				IFile file = (IFile)actionRef.getResource();
-				// A failed delete is only logged, and the move still goes ahead.
-				file.delete(true, null);
-			} 
-	        catch (CoreException exc) 
-	        {
-	        	ZenlevikCorePlugin.getPlugin().logError("Could not delete action.", exc);  //$NON-NLS-1$				
-			}
+	        ICoreReference actionRef = action.getReference();
+	        IFile file = actionRef == null ? null : (IFile)actionRef.getResource();
 	        
 	        operation.create(conversation.getParent());
 	        
@@ -76,6 +66,18 @@ public class ActionUpgraderV2 extends CoreUpgrader<Action>
 	        
 	        operation.setEntryPoint(action);
 	        operation.save();
+	        
+	        // Delete the old action file once the action is saved under the new operation.
+	        try 
+	        {
+				// A failed delete is only logged, and the move still goes ahead.
+				if (file != null && !file.equals(action.getReference().getResource()))
+					file.delete(true, null);
+			} 
+	        catch (CoreException exc) 
+	        {
+	        	ZenlevikCorePlugin.getPlugin().logError("Could not delete action.", exc);  //$NON-NLS-1$				
+			}
 	        
 	        // Records old action URI to new operation, for upgrading references to this action.
 	        UpgradeReferenceCache.ACTION_OPERATION_INSTANCE.put(proxyURI, operation);

@@ -1,0 +1,8 @@
+package org.zenlevik.common.constants;
+
+/**
+ * Constants shared by the product's bundles; implemented by the property sections' constants.
+ */
+public interface CommonConstants
+{
+}

@@ -1,0 +1,33 @@
+package org.zenlevik.core.util;
+
+import org.eclipse.core.resources.IContainer;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.Platform;
+import org.zenlevik.core.model.ICoreReference;
+
+/**
+ * The folder of a workspace project that holds its model files.
+ */
+public final class ModelsFolderUtils
+{
+	private ModelsFolderUtils()
+	{
+	}
+
+	/**
+	 * The resources directly in the models folder: the container of the project's model
+	 * reference, else the project itself.
+	 */
+	public static IResource[] getModelsFolderContents(IProject project) throws CoreException
+	{
+		ICoreReference reference = Platform.getAdapterManager().getAdapter(project, ICoreReference.class);
+		IContainer folder = project;
+		if (reference != null && reference.getResource() instanceof IContainer)
+		{
+			folder = (IContainer) reference.getResource();
+		}
+		return folder.members();
+	}
+}
