@@ -79,12 +79,12 @@ public class ResetUpgrader extends FacetVersionUpgrader {
 						if (sbIterator == null)
 							continue;
 						StepContext context = new StepContext(step);
-						// Matches an assignment of reset, with or without empty parentheses, in
-						// any letter case. Group 1 is the variable path and group 2 keeps the
-						// original spacing around "=", so "total = RESET()" becomes "total = "
-						// followed by the emitted initial value.
+						// Matches an assignment of reset as a whole word, with or without empty
+						// parentheses, in any letter case. Group 1 is the variable path and group 2
+						// keeps the original spacing around "=", so "total = RESET()" becomes
+						// "total = " followed by the emitted initial value.
 						Pattern p = Pattern.compile("(?i)([a-zA-Z0-9_\\$\\.]+)(\\s*=\\s*)"
-								+ "reset" + "\\s*" + "(?:\\(\\))?");
+								+ "reset\\b" + "\\s*" + "(?:\\(\\))?");
 						for (StatementBlock sb : sbIterator) {
 							boolean replaced = false;
 							Matcher m = p.matcher(sb.getText());
@@ -109,10 +109,10 @@ public class ResetUpgrader extends FacetVersionUpgrader {
 								// A path with no type holder leaves code null and does not count
 								// as a replacement.
 								if (code != null) {
-									m.appendReplacement(s, "$1" + "$2" + code);
+									m.appendReplacement(s, "$1" + "$2" + Matcher.quoteReplacement(code));
 									replaced = true;
 								} else {
-									m.appendReplacement(s, m.group(0));
+									m.appendReplacement(s, Matcher.quoteReplacement(m.group(0)));
 								}
 							}
 							m.appendTail(s);
