@@ -4,8 +4,8 @@ import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.Platform;
 import org.zenlevik.core.model.ICoreReference;
+import org.zenlevik.core.model.persistence.ReferenceAdapterUtils;
 
 /**
  * The folder of a workspace project that holds its model files.
@@ -22,7 +22,7 @@ public final class ModelsFolderUtils
 	 */
 	public static IResource[] getModelsFolderContents(IProject project) throws CoreException
 	{
-		ICoreReference reference = Platform.getAdapterManager().getAdapter(project, ICoreReference.class);
+		ICoreReference reference = ReferenceAdapterUtils.getKey(project);
 		IContainer folder = project;
 		if (reference != null && reference.getResource() instanceof IContainer)
 		{

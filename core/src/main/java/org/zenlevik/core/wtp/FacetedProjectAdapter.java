@@ -11,19 +11,20 @@ import org.eclipse.wst.common.project.facet.core.ProjectFacetsManager;
  */
 public class FacetedProjectAdapter
 {
-	private final IFacetedProject facetedProject;
+	private final IProject project;
 
-	public FacetedProjectAdapter(IProject project) throws CoreException
+	public FacetedProjectAdapter(IProject project)
 	{
-		facetedProject = ProjectFacetsManager.create(project);
+		this.project = project;
 	}
 
 	/**
 	 * The installed version (an IProjectFacetVersion) of the first of the facets that the project
 	 * has, or null when it has none of them.
 	 */
-	public Object getInstalledFacet(String[] facetIds)
+	public Object getInstalledFacet(String[] facetIds) throws CoreException
 	{
+		IFacetedProject facetedProject = ProjectFacetsManager.create(project);
 		if (facetedProject == null)
 		{
 			return null;

@@ -1,18 +1,16 @@
 package org.zenlevik.core.model.upgrade;
 
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.core.runtime.Platform;
-import org.eclipse.emf.ecore.EObject;
 import org.zenlevik.core.model.Core;
 import org.zenlevik.core.model.ICoreReference;
 import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.persistence.PersistenceException;
+import org.zenlevik.core.model.persistence.PersistenceManager;
+import org.zenlevik.core.model.persistence.ReferenceAdapterUtils;
 import org.zenlevik.core.model.registry.ZenlevikType;
 import org.zenlevik.core.upgrade.FacetUpgradeException;
 import org.zenlevik.core.upgrade.FacetVersionUpgrader;
@@ -37,8 +35,8 @@ public abstract class CoreUpgrader<T extends Core> extends FacetVersionUpgrader
 	@Override
 	public void postFacetInstallation(IProject project, FacetedProjectAdapter adapter, IProgressMonitor monitor) throws CoreException
 	{
-		ICoreReference reference = Platform.getAdapterManager().getAdapter(project, ICoreReference.class);
-		if (reference == null)
+		ICoreReference reference = ReferenceAdapterUtils.getKey(project);
+		if (reference == null || !(reference.dereference() instanceof Project))
 		{
 			return;
 		}
@@ -53,21 +51,20 @@ public abstract class CoreUpgrader<T extends Core> extends FacetVersionUpgrader
 	}
 
 	/**
-	 * Upgrades the cores of the type in the project. They are collected first, as an upgrade may
-	 * move a core in the model tree.
+	 * Upgrades the cores of the type that the persistence index knows in the project.
 	 */
 	@SuppressWarnings("unchecked")
 	public void upgrade(Project project, IProgressMonitor monitor) throws PersistenceException
 	{
-		List<T> cores = new ArrayList<T>();
-		for (Iterator<EObject> contents = project.eAllContents(); contents.hasNext();)
-		{
-			EObject object = contents.next();
-			if (object instanceof Core && getZenlevikType().equals(((Core) object).getZenlevikType()))
-			{
-				cores.add((T) object);
-			}
-		}
+		upgrade((List<T>) (List<?>) PersistenceManager.getProvider().getSearchProvider().findByProjectAndType(project,
+				new ZenlevikType[] { getZenlevikType() }), monitor);
+	}
+
+	/**
+	 * Upgrades the cores and saves those that changed.
+	 */
+	public void upgrade(List<T> cores, IProgressMonitor monitor) throws PersistenceException
+	{
 		for (T core : cores)
 		{
 			if (upgradeCore(core, monitor))
