@@ -134,6 +134,7 @@ public class WebActionStepUpgrader extends CoreUpgrader<Action> {
 	    variableTexts.clear();
 	    serviceLayerVariableTexts.clear();
 	    variablePaths.clear();
+	    constants.clear();
 
 		// Copied into an indexed list so changeToInvokeOperationStep can replace the entry at x in
 		// place.
@@ -609,8 +610,8 @@ public class WebActionStepUpgrader extends CoreUpgrader<Action> {
     		StepUtils.addToNextSteps(previousSteps, newStep); //Done last 
 	    } catch (Throwable t) {
 	    	ZenlevikCorePlugin.getPlugin().logError("Could not convert Invoke Action step to Invoke Operation Step.", t);
+	    	return false;
 	    }
-		// Returns true once past the guard, even when a Throwable was caught and only logged.
 		return true;
 	}
 		

@@ -108,11 +108,12 @@ public class MultiActionUpgrader extends ContributingUpgrader_V63 {
 								.name(StringUtils.capitalize(operationName))
 								.create(oldParentOperation.getParent());
 						IReference oldActionReference = movingAction.getReference();
-						// The old resource is deleted before re-parenting. oldActionReference is
-						// still used below as the map key and for the consumer search.
-						oldActionReference.getResource().delete(false, monitor);
 						movingAction.reParent(((ZenlevikServiceOperation) newOperationBuilder.get()).getReference());
 						movingAction.save();
+						// The old resource is deleted once the action is saved under its new
+						// operation. oldActionReference is still used below as the map key and for
+						// the consumer search.
+						oldActionReference.getResource().delete(false, monitor);
 						// This map accumulates over the whole loop. Consumers inside actions moved
 						// earlier can then be redirected to their new location.
 						oldActionToNewActionMap.put((ICoreReference) oldActionReference, movingAction.getReference());
@@ -422,9 +423,9 @@ public class MultiActionUpgrader extends ContributingUpgrader_V63 {
 			Step newStep = (Step) EMFCommandUtils.convertProxyToDelegate(invokeOperationStep);
 			StepUtils.addToNextSteps(previousSteps, newStep);
 		} catch (Throwable t) {
-			// Any failure is only logged. The method still returns true, and the caller saves the
-			// parent action.
+			// Any failure is only logged, and the parent action is not saved half converted.
 			ZenlevikCorePlugin.getPlugin().logError("Could not convert Invoke Action step to Invoke Operation Step.", t);
+			return false;
 		}
 		return true;
 	}

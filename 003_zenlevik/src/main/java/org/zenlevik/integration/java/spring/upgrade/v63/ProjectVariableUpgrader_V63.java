@@ -358,7 +358,7 @@ public class ProjectVariableUpgrader_V63 extends ContributingUpgrader_V63 {
     protected WebVariableDeclaration createWebVariable(final VariableDeclaration var) {
         WebVariableDeclaration newVar = (WebVariableDeclaration) ZenlevikModelFactory.createInstance(WebVariableDeclaration.class);
         newVar.setName(var.getName());
-        newVar.setType(var.getDataType());
+        newVar.setDataType(var.getDataType());
         newVar.setCollection(var.isCollection());
         newVar.setCollectionType(var.getCollectionType());
         newVar.setInitialValue(var.getInitialValue());
