@@ -80,11 +80,11 @@ public class ResetUpgrader extends FacetVersionUpgrader {
 							continue;
 						StepContext context = new StepContext(step);
 						// Matches an assignment of reset as a whole word, with or without empty
-						// parentheses, in any letter case. Group 1 is the variable path and group 2
+						// parentheses (the text after it is kept), in any letter case. Group 1 is the variable path and group 2
 						// keeps the original spacing around "=", so "total = RESET()" becomes
 						// "total = " followed by the emitted initial value.
 						Pattern p = Pattern.compile("(?i)([a-zA-Z0-9_\\$\\.]+)(\\s*=\\s*)"
-								+ "reset\\b" + "\\s*" + "(?:\\(\\))?");
+								+ "reset\\b" + "(?:\\s*\\(\\))?");
 						for (StatementBlock sb : sbIterator) {
 							boolean replaced = false;
 							Matcher m = p.matcher(sb.getText());
