@@ -10,21 +10,27 @@ import org.eclipse.jdt.core.JavaCore;
 import org.eclipse.jdt.core.JavaModelException;
 import org.eclipse.jdt.core.search.IJavaSearchScope;
 import org.eclipse.jdt.core.search.SearchEngine;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.zenlevik.core.model.Container;
-import org.zenlevik.core.model.Core;
+import org.zenlevik.core.model.ICoreReference;
 import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.action.step.Step;
 import org.zenlevik.core.model.data.DataType;
+import org.zenlevik.core.model.extension.ModelExtensionFactory;
+import org.zenlevik.core.model.persistence.ReferenceAdapterUtils;
 import org.zenlevik.core.model.util.ModelUtils;
 import org.zenlevik.core.model.variable.VariablePath;
 import org.zenlevik.eclipse.util.jdt.JDTUtils;
+import org.zenlevik.integration.java.generation.specs.ArtifactCategoryMapping;
+import org.zenlevik.integration.java.generation.specs.GenerationSpecifications;
 
 /**
- * Where the code generated from a model project goes. The domain, dao and service classes are
- * generated into the model's own Java project, under the root package com.&lt;project&gt;.&lt;category&gt;
- * and the package path of the model folder; the web classes and resources into the project named
- * &lt;project&gt;-Web when it exists.
+ * Where the code generated from a model project goes, by artifact category (domain, dao, service,
+ * web): the Java project and root package that the project's generation specifications map the
+ * category to. Without a mapping, the web artifacts go to the project named &lt;project&gt;-Web when
+ * it exists and the others to the model's own project, and the packages are those of the model
+ * folders.
  */
 public final class GenerationSpecificationUtils
 {
@@ -34,12 +40,21 @@ public final class GenerationSpecificationUtils
 	{
 	}
 
+	public static final String WEB = "web"; //$NON-NLS-1$
+
+	public static final String DOMAIN = "domain"; //$NON-NLS-1$
+
+	private static final String MODEL_PACKAGE = "${model.package}"; //$NON-NLS-1$
+
 	/**
 	 * The web project of the model's workspace project, or the project itself when it has none.
 	 */
 	public static IProject getWebProject(IProject project)
 	{
-		IProject web = ResourcesPlugin.getWorkspace().getRoot().getProject(project.getName() + WEB_PROJECT_SUFFIX);
+		ICoreReference reference = ReferenceAdapterUtils.getKey(project);
+		Object model = reference == null ? null : reference.dereference();
+		String name = getProjectName(model instanceof Project ? (Project) model : null, project.getName(), WEB);
+		IProject web = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		return web.exists() ? web : project;
 	}
 
@@ -55,21 +70,22 @@ public final class GenerationSpecificationUtils
 
 	public static String getDomainProjectName(DataType dataType)
 	{
-		return ModelUtils.getIProject(dataType).getName();
+		return getProjectName(ModelUtils.getProject(dataType), ModelUtils.getIProject(dataType).getName(), DOMAIN);
 	}
 
 	public static String getDomainProjectName(Project project)
 	{
-		return ModelUtils.getIProject(project).getName();
+		return getProjectName(project, ModelUtils.getIProject(project).getName(), DOMAIN);
 	}
 
 	/**
-	 * The class generated for the data type: the domain root package, the package path of its
-	 * folder and its name, e.g. com.shop.domain.orders.Order.
+	 * The class generated for the data type: the package of its model folder and its name, e.g.
+	 * com.shop.domain.Order, under the domain root package when the specifications map one.
 	 */
 	public static String getFullyQualifiedClassName(DataType dataType)
 	{
-		return getPackageName(dataType, "domain") + '.' + dataType.getName(); //$NON-NLS-1$
+		String packageName = getPackageName(dataType, DOMAIN);
+		return packageName.length() == 0 ? dataType.getName() : packageName + '.' + dataType.getName();
 	}
 
 	/**
@@ -105,22 +121,46 @@ public final class GenerationSpecificationUtils
 	}
 
 	/**
-	 * The package of an element of the category: com.&lt;project&gt;.&lt;category&gt; followed by the
-	 * lower-case names of the folders between the project and the core holding the element.
+	 * The project the category's mapping names (its tokens replaced), else the default.
+	 */
+	private static String getProjectName(Project model, String projectName, String category)
+	{
+		ArtifactCategoryMapping mapping = getMapping(model, category);
+		if (mapping != null && mapping.getProject() != null && mapping.getProject().length() > 0)
+		{
+			return mapping.getProject().replace("${project.name}", projectName).replace("${project}", projectName.toLowerCase()); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		return WEB.equals(category) ? projectName + WEB_PROJECT_SUFFIX : projectName;
+	}
+
+	private static ArtifactCategoryMapping getMapping(Project model, String category)
+	{
+		if (model == null)
+		{
+			return null;
+		}
+		GenerationSpecifications specifications = (GenerationSpecifications) ModelExtensionFactory.getModelExtensionManager()
+				.getCoreExtensionByType(model, GenerationSpecifications.class);
+		return specifications.getCategoryMapping(category);
+	}
+
+	/**
+	 * The package of an element: the dotted path of the folders between the project and the file
+	 * holding it, after the category's root package when the specifications map one other
+	 * than ${model.package}.
 	 */
 	private static String getPackageName(EObject element, String category)
 	{
-		StringBuilder name = new StringBuilder("com.").append(ModelUtils.getProject(element).getName().toLowerCase()).append('.').append(category); //$NON-NLS-1$
-		EObject core = element;
-		while (core != null && !(core instanceof Core))
+		Project project = ModelUtils.getProject(element);
+		ArtifactCategoryMapping mapping = getMapping(project, category);
+		String root = mapping == null || mapping.getRootPackage() == null ? "" : mapping.getRootPackage() //$NON-NLS-1$
+				.replace("${hierarchy}", "").replace("${project}", project.getName().toLowerCase()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		StringBuilder name = new StringBuilder(MODEL_PACKAGE.equals(root) ? "" : root); //$NON-NLS-1$
+		URI file = element.eResource() == null ? null : element.eResource().getURI();
+		// platform:/resource/project/folder.../file
+		for (int i = 2; file != null && file.isPlatformResource() && i < file.segmentCount() - 1; i++)
 		{
-			core = core.eContainer();
-		}
-		String path = core == null ? "" : ((Core) core).getDisplayPath(); //$NON-NLS-1$
-		int end = path.lastIndexOf('/');
-		if (end > 0)
-		{
-			name.append('.').append(path.substring(0, end).replace('/', '.').toLowerCase());
+			name.append(name.length() == 0 ? "" : ".").append(URI.decode(file.segment(i))); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		return name.toString();
 	}
