@@ -1,16 +1,14 @@
 package org.zenlevik.integration.java.extension.impl;
 
-import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
 import org.zenlevik.integration.java.extension.JavaExtensionPackage;
 import org.zenlevik.integration.java.generation.specs.ArtifactCategoryMapping;
 
 public class ArtifactCategoryMappingImpl extends EObjectImpl implements ArtifactCategoryMapping
 {
-	@Override
-	protected EClass eStaticClass()
+	public ArtifactCategoryMappingImpl()
 	{
-		return JavaExtensionPackage.eINSTANCE.getEClass(ArtifactCategoryMapping.class);
+		eSetClass(JavaExtensionPackage.eINSTANCE.getEClass(ArtifactCategoryMapping.class));
 	}
 
 	public String getId()

@@ -3,7 +3,6 @@ package org.zenlevik.integration.java.extension.impl;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
-import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
 import org.zenlevik.core.ZenlevikCorePlugin;
 import org.zenlevik.core.model.extension.CoreExtension;
@@ -17,17 +16,9 @@ import org.zenlevik.integration.java.extension.JavaExtensionPackage;
  */
 public abstract class ExtensionImpl extends EObjectImpl implements CoreExtension
 {
-	private final Class<?> extensionInterface;
-
 	protected ExtensionImpl(Class<?> extensionInterface)
 	{
-		this.extensionInterface = extensionInterface;
-	}
-
-	@Override
-	protected EClass eStaticClass()
-	{
-		return JavaExtensionPackage.eINSTANCE.getEClass(extensionInterface);
+		eSetClass(JavaExtensionPackage.eINSTANCE.getEClass(extensionInterface));
 	}
 
 	public void save() throws CoreException
