@@ -8,8 +8,6 @@ import org.zenlevik.core.model.service.impl.ExceptionImpl;
  */
 public class ExceptionAdapter extends ExceptionImpl
 {
-	private final IType type;
-
 	private final boolean legacyScheme;
 
 	/**
@@ -18,14 +16,8 @@ public class ExceptionAdapter extends ExceptionImpl
 	 */
 	public ExceptionAdapter(IType type, boolean legacyScheme)
 	{
-		this.type = type;
 		this.legacyScheme = legacyScheme;
 		setName(type.getElementName());
-	}
-
-	public IType getIType()
-	{
-		return type;
 	}
 
 	public boolean isLegacyScheme()
