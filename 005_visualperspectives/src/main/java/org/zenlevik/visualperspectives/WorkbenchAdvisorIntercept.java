@@ -9,7 +9,7 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.ui.application.IWorkbenchConfigurer;
 import org.eclipse.ui.application.WorkbenchAdvisor;
-import org.eclipse.ui.internal.ide.model.WorkbenchAdapterBuilder;
+import org.eclipse.ui.ide.IDE;
 import org.osgi.framework.Bundle;
 import org.zenlevik.eclipse.util.WorkspaceUtils;
 
@@ -112,6 +112,6 @@ public abstract class WorkbenchAdvisorIntercept extends WorkbenchAdvisor
 	{
 		// Registers the adapters that give workspace resources labels and icons in views. It runs
 		// before the first window opens.
-		WorkbenchAdapterBuilder.registerAdapters();
+		IDE.registerAdapters();
 	}
 }
