@@ -88,6 +88,8 @@ public abstract class WorkbenchAdvisorIntercept extends WorkbenchAdvisor
 	{
 		// A null override map leaves path variables to FileLocator's built-in handling.
 		URL url = FileLocator.find(ideBundle, new Path(path), null);
+		// The IDE bundle of Eclipse 4 ships these icons as PNG files.
+		if (url == null) url = FileLocator.find(ideBundle, new Path(path.replace(".gif", ".png")), null);
 		ImageDescriptor desc = ImageDescriptor.createFromURL(url);
 		getWorkbenchConfigurer().declareImage(symbolicName, desc, shared);
 	}
