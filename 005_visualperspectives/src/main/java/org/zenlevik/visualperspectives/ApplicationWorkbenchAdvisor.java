@@ -53,6 +53,13 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisorIntercept
 	}
 	
 	@Override
+	public void postShutdown() 
+	{
+		// The Eclipse 4 workbench no longer calls saveState, so the workspace is saved as it closes.
+		saveState(null);
+	}
+	
+	@Override
 	public void postStartup() 
 	{
 		super.postStartup();
