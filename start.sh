@@ -63,7 +63,7 @@ if [ "${SKIP_BUILD:-0}" != 1 ] && needs_build; then
   log "building (mvn package)..."
   mkdir -p "$RT"
   touch "$RT/build.stamp.new"
-  mvn -B -q -Dstyle.color=never package -DskipTests >&2
+  mvn -B -q package -DskipTests >&2
   mv "$RT/build.stamp.new" "$STAMP"
 fi
 

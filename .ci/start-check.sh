@@ -59,7 +59,7 @@ rm -rf "$OUT/ws-user" "$OUT/console.in"; mkfifo "$OUT/console.in"
 (cd "$ROOT" && SKIP_BUILD=1 exec setsid ./start.sh -data "$OUT/ws-user" -consoleLog -console) \
   < "$OUT/console.in" > "$LOG" 2>&1 &
 APP_PID=$!
-exec 3>"$OUT/console.in"     # the OSGi console reads what is written here
+exec 3<>"$OUT/console.in"    # the OSGi console reads what is written here
 shown=
 for i in $(seq "$WAIT"); do
   if xwininfo -root -tree 2>/dev/null | grep -q "\"$TITLE"; then shown=$i; break; fi
