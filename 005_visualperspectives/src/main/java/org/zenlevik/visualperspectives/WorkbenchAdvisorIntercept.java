@@ -9,7 +9,7 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.ui.application.IWorkbenchConfigurer;
 import org.eclipse.ui.application.WorkbenchAdvisor;
-import org.eclipse.ui.internal.ide.model.WorkbenchAdapterBuilder;
+import org.eclipse.ui.ide.IDE;
 import org.osgi.framework.Bundle;
 import org.zenlevik.eclipse.util.WorkspaceUtils;
 
@@ -88,6 +88,8 @@ public abstract class WorkbenchAdvisorIntercept extends WorkbenchAdvisor
 	{
 		// A null override map leaves path variables to FileLocator's built-in handling.
 		URL url = FileLocator.find(ideBundle, new Path(path), null);
+		// The IDE bundle of Eclipse 4 ships these icons as PNG files.
+		if (url == null) url = FileLocator.find(ideBundle, new Path(path.replace(".gif", ".png")), null);
 		ImageDescriptor desc = ImageDescriptor.createFromURL(url);
 		getWorkbenchConfigurer().declareImage(symbolicName, desc, shared);
 	}
@@ -112,6 +114,6 @@ public abstract class WorkbenchAdvisorIntercept extends WorkbenchAdvisor
 	{
 		// Registers the adapters that give workspace resources labels and icons in views. It runs
 		// before the first window opens.
-		WorkbenchAdapterBuilder.registerAdapters();
+		IDE.registerAdapters();
 	}
 }
