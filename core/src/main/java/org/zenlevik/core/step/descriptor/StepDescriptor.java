@@ -1,6 +1,9 @@
 package org.zenlevik.core.step.descriptor;
 
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.jet.JET2Template;
+import org.zenlevik.core.ZenlevikCorePlugin;
 
 /**
  * A step type contributed to the step extension point. Its fully qualified id (contributor
@@ -58,5 +61,29 @@ public class StepDescriptor extends AbstractDescriptor
 	public DiagramDescriptor getDiagramDescriptor()
 	{
 		return new DiagramDescriptor(child("diagram"), getContributorId()); //$NON-NLS-1$
+	}
+
+	/**
+	 * The code template of the step type: the template element without a name, or the one of
+	 * the name that another template includes as &lt;step id&gt;|&lt;name&gt;; null when there is none.
+	 */
+	public JET2Template getTemplate(String name)
+	{
+		for (IConfigurationElement template : children("template")) //$NON-NLS-1$
+		{
+			String templateName = template.getAttribute("name"); //$NON-NLS-1$
+			if (name == null ? templateName == null : name.equals(templateName))
+			{
+				try
+				{
+					return (JET2Template) template.createExecutableExtension("class"); //$NON-NLS-1$
+				}
+				catch (CoreException e)
+				{
+					ZenlevikCorePlugin.logger().error(e);
+				}
+			}
+		}
+		return null;
 	}
 }

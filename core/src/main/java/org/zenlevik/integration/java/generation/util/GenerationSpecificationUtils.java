@@ -149,7 +149,7 @@ public final class GenerationSpecificationUtils
 	 * holding it, after the category's root package when the specifications map one other
 	 * than ${model.package}.
 	 */
-	private static String getPackageName(EObject element, String category)
+	public static String getPackageName(EObject element, String category)
 	{
 		Project project = ModelUtils.getProject(element);
 		ArtifactCategoryMapping mapping = getMapping(project, category);

@@ -1,0 +1,119 @@
+package org.zenlevik.integration.java.generation;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.core.resources.IContainer;
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IResourceDelta;
+import org.eclipse.core.resources.IncrementalProjectBuilder;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.zenlevik.core.model.action.Action;
+import org.zenlevik.core.step.registry.StepRegistry;
+import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtils;
+
+/**
+ * The project builder of the code generation: writes the Java class of each action (.action
+ * file) of the project to the source folder of its web project, in the package of the action's
+ * folder. An action that cannot be generated gets an error marker.
+ */
+public class ZenlevikGenerationBuilder extends IncrementalProjectBuilder
+{
+	public static final String BUILDER_ID = "org.zenlevik.core.generationBuilder"; //$NON-NLS-1$
+
+	private static final String ACTION_EXTENSION = "action"; //$NON-NLS-1$
+
+	@Override
+	protected IProject[] build(int kind, Map<String, String> args, IProgressMonitor monitor) throws CoreException
+	{
+		IResourceDelta delta = kind == FULL_BUILD ? null : getDelta(getProject());
+		if (delta != null && !touchesActions(delta))
+		{
+			return null;
+		}
+		List<IFile> files = new ArrayList<IFile>();
+		getProject().accept(resource -> {
+			if (resource instanceof IFile && ACTION_EXTENSION.equals(resource.getFileExtension()))
+			{
+				files.add((IFile) resource);
+			}
+			return true;
+		});
+		ResourceSet resourceSet = new ResourceSetImpl();
+		ActionGenerator generator = new ActionGenerator(StepRegistry.getSystemInstance(), true);
+		for (IFile file : files)
+		{
+			file.deleteMarkers(IMarker.PROBLEM, false, IResource.DEPTH_ZERO);
+			try
+			{
+				Resource resource = resourceSet.getResource(URI.createPlatformResourceURI(file.getFullPath().toString(), true), true);
+				for (EObject root : resource.getContents())
+				{
+					if (root instanceof Action)
+					{
+						generate(generator, (Action) root, monitor);
+					}
+				}
+			}
+			catch (RuntimeException e)
+			{
+				IMarker marker = file.createMarker(IMarker.PROBLEM);
+				marker.setAttribute(IMarker.SEVERITY, IMarker.SEVERITY_ERROR);
+				marker.setAttribute(IMarker.MESSAGE, "Code generation failed: " + e.getMessage()); //$NON-NLS-1$
+			}
+		}
+		return null;
+	}
+
+	private static boolean touchesActions(IResourceDelta delta) throws CoreException
+	{
+		boolean[] touched = new boolean[1];
+		delta.accept(child -> {
+			touched[0] |= ACTION_EXTENSION.equals(child.getResource().getFileExtension());
+			return !touched[0];
+		});
+		return touched[0];
+	}
+
+	private void generate(ActionGenerator generator, Action action, IProgressMonitor monitor) throws CoreException
+	{
+		String packageName = GenerationSpecificationUtils.getPackageName(action, GenerationSpecificationUtils.WEB);
+		IProject target = GenerationSpecificationUtils.getWebProject(getProject());
+		IPath folder = GenerationSpecificationUtils.getPathForType(target, "source").append(packageName.replace('.', '/')); //$NON-NLS-1$
+		IFile file = target.getFile(folder.append(ActionGenerator.getClassName(action) + ".java")); //$NON-NLS-1$
+		create(file.getParent(), monitor);
+		byte[] source = generator.generate(action, packageName).getBytes(StandardCharsets.UTF_8);
+		if (file.exists())
+		{
+			file.setContents(new ByteArrayInputStream(source), true, false, monitor);
+		}
+		else
+		{
+			file.create(new ByteArrayInputStream(source), true, monitor);
+		}
+		file.setDerived(true, monitor);
+	}
+
+	private static void create(IContainer folder, IProgressMonitor monitor) throws CoreException
+	{
+		if (folder instanceof IFolder && !folder.exists())
+		{
+			create(folder.getParent(), monitor);
+			((IFolder) folder).create(true, true, monitor);
+		}
+	}
+}
