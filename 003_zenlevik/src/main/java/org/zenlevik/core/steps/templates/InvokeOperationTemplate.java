@@ -41,7 +41,7 @@ public class InvokeOperationTemplate implements JET2Template {
 		21,
 		1,
 		new String[] { "test" }, //$NON-NLS-1$
-		new String[] { "$emitStepFlag" }); //$NON-NLS-1$
+		new String[] { "$step/operation" }); //$NON-NLS-1$
 	private static final TagInfo TAG_C_CHOOSE_22_2 = new TagInfo(
 		"c:choose", //$NON-NLS-1$
 		22,

@@ -5,12 +5,13 @@ import org.eclipse.jet.JET2Template;
 import org.eclipse.jet.JET2Writer;
 
 /**
- * Writes fixed text only: the context is never read, so every call produces the same output.
+ * Its fixed text is uncompiled template markup, whose only output would be Java comments: it goes
+ * to a nested writer that is dropped, so the template writes nothing.
  */
 public class IterateCollectionTemplate implements JET2Template {
 	private static final String NL = java.lang.System.getProperty("line.separator");
 	public void generate(final JET2Context context, final JET2Writer __out) {
-		JET2Writer out = __out;
+		JET2Writer out = __out.newNestedContentWriter();
 		out.write(NL);
 		out.write("<c:setVariable select=\"false()\" var=\"hasStart\" />");
 		out.write(NL);

@@ -82,7 +82,7 @@ public class RequestInvokeOperationTemplate implements JET2Template {
 			"$step/outputMappings",
 			"mapping" });
 	/**
-	 * outputName and useMethodOnAccess are read from the context; nothing here sets them.
+	 * useMethodOnAccess is read from the context; the tag's body is the value assigned.
 	 */
 	private static final TagInfo SET_VARIABLE_INFO = new TagInfo(
 		"sw:setVariable",
@@ -90,11 +90,9 @@ public class RequestInvokeOperationTemplate implements JET2Template {
 		2,
 		new String[] {
 			"select",
-			"parameter",
 			"useMethod" },
 		new String[] {
 			"$mapping/invokerVariablePath",
-			"{$outputName}",
 			"{$useMethodOnAccess}" });
 	private static final TagInfo JAVA_TYPE_INFO = new TagInfo(
 		"sw:javaType",
@@ -203,7 +201,7 @@ public class RequestInvokeOperationTemplate implements JET2Template {
 		_c_iterate_10.setTagInfo(ITERATE_INFO);
 		_c_iterate_10.doStart(context, out);
 		while(_c_iterate_10.okToProcessBody()) {
-			// <sw:setVariable parameter='{$outputName}' useMethod='{$useMethodOnAccess}' select='$mapping/invokerVariablePath' ...
+			// <sw:setVariable useMethod='{$useMethodOnAccess}' select='$mapping/invokerVariablePath' ...
 			out.write("	");
 			RuntimeTagElement _sw_setVariable_11 = context.getTagFactory().createRuntimeTag(ZENLEVIK_NS,"setVariable","sw:setVariable",SET_VARIABLE_INFO);
 			_sw_setVariable_11.setRuntimeParent(_c_iterate_10);

@@ -83,12 +83,10 @@ public class StandardInvokeOperationTemplate implements JET2Template {
       3,
       new String[]{
         "select",//$NON-NLS-1$
-      "parameter",//$NON-NLS-1$
       "useMethod"//$NON-NLS-1$
       },
       new String[]{
         "$mapping/invokerVariablePath",//$NON-NLS-1$
-      "{$outputName}",//$NON-NLS-1$
       "{$useMethodOnAccess}"//$NON-NLS-1$
       });
   private static final TagInfo CONTAINER_NAME_TAG_INFO_15_116 =
@@ -211,12 +209,10 @@ public class StandardInvokeOperationTemplate implements JET2Template {
       4,
       new String[]{
         "select",//$NON-NLS-1$
-      "parameter",//$NON-NLS-1$
       "useMethod"//$NON-NLS-1$
       },
       new String[]{
         "$mapping/invokerVariablePath",//$NON-NLS-1$
-      "{$outputName}",//$NON-NLS-1$
       "{$useMethodOnAccess}"//$NON-NLS-1$
       });
   private static final TagInfo RESPONSE_NAME_TAG_INFO_20_118 =
