@@ -11,6 +11,7 @@ import org.eclipse.jet.xpath.XPathEvaluator;
 import org.zenlevik.core.model.Container;
 import org.zenlevik.core.model.Core;
 import org.zenlevik.core.model.bean.Bean;
+import org.zenlevik.core.model.persistence.PersistenceException;
 import org.zenlevik.core.model.service.Operation;
 import org.zenlevik.core.model.type.IType;
 import org.zenlevik.core.model.variable.ITypeHolder;
@@ -77,7 +78,9 @@ public final class ZenlevikSpringCodeGenTags
 				context.setVariable(getAttribute("var"), JavaCodeSupport.decapitalize(variable)); //$NON-NLS-1$
 				break;
 			case "componentID": //$NON-NLS-1$
-				out.write(GenerationSpecificationUtils.getComponentID((Container) select()) + aliasSuffix(alias));
+				Object component = select();
+				out.write((component instanceof Container ? GenerationSpecificationUtils.getComponentID((Container) component)
+						: JavaCodeSupport.decapitalize(((Core) component).getName())) + aliasSuffix(alias));
 				break;
 			case "resourceAlias": //$NON-NLS-1$
 				// alias names the variable to bind: components are reached through their interface
@@ -125,11 +128,20 @@ public final class ZenlevikSpringCodeGenTags
 	 */
 	static ActionMapping requestMapping(Operation operation)
 	{
-		if (operation == null || !(operation.eContainer() instanceof WebController))
+		Container container;
+		try
+		{
+			container = operation == null ? null : operation.getIndexedParent();
+		}
+		catch (PersistenceException e)
+		{
+			container = operation.getParent();
+		}
+		if (!(container instanceof WebController))
 		{
 			return null;
 		}
-		List<ActionMapping> mappings = ((WebController) operation.eContainer()).getActionMappings();
+		List<ActionMapping> mappings = ((WebController) container).getActionMappings();
 		for (ActionMapping mapping : mappings)
 		{
 			if (mapping.getOperation() == operation)
