@@ -4,7 +4,8 @@
 #     unresolved (bundle states read with `ss` on the OSGi console) and no project bundle may log an
 #     error; then the application is ended.
 #  2. with -zenlevikHeadlessBuild: it must build the workspace and exit by itself with code 0, its
-#     window having opened in the builder perspective (the saved workbench model names it).
+#     window having opened in the builder perspective (the saved workbench model names it), and
+#     the code generation must have written the Java class of the small model project's action.
 # Needs Debian's xvfb, x11-utils (xwininfo) and libgtk-3-0; imagemagick (import) for a screenshot.
 # Env: START_CHECK_WAIT seconds to wait for the window / the exit (default 120),
 #      START_CHECK_OUT folder for logs, workspaces and the screenshot (default a new temp folder).
@@ -95,6 +96,9 @@ stop_app
 # ---------------------------------------------------------------- 2. headless build
 LOG=$OUT/start-build.log
 rm -rf "$OUT/ws-build"
+# a small model project (a project with the code generation builder and one action) to build
+mkdir -p "$OUT/ws-build" && cp -r "$ROOT/003_zenlevik/src/test/resources/headless-workspace/." "$OUT/ws-build/"
+GENERATED=$OUT/ws-build/shop/src/main/java/orders/PlaceOrder.java
 (cd "$ROOT" && SKIP_BUILD=1 exec setsid ./start.sh -data "$OUT/ws-build" -consoleLog "$HEADLESS_OPTION") \
   < /dev/null > "$LOG" 2>&1 &
 APP_PID=$!
@@ -111,7 +115,8 @@ else
   if [ "$rc" != 0 ]; then tail -40 "$LOG"; ko "the headless build exited with code $rc (see $LOG)"
   elif ! grep -aq "Zenlevik headless build: done" "$LOG"; then ko "the headless build did not report its end (see $LOG)"
   elif ! grep -q "elementId=\"$PERSPECTIVE\"" "$model" 2>/dev/null; then ko "the window did not open in $PERSPECTIVE ($model)"
-  else ok "the headless build exited by itself with code 0 after ${ended} s, its window in $PERSPECTIVE"
+  elif ! grep -q "LoggerFactory.getLogger(logCategory).debug(logMessage);" "$GENERATED" 2>/dev/null; then ko "the headless build did not generate $GENERATED"
+  else ok "the headless build exited by itself with code 0 after ${ended} s, its window in $PERSPECTIVE, the action's class generated"
   fi
 fi
 

@@ -1,6 +1,10 @@
 package org.zenlevik.core.builder;
 
+import java.io.File;
+
 import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.runtime.CoreException;
@@ -10,7 +14,8 @@ import org.zenlevik.eclipse.util.WorkspaceUtils;
 
 /**
  * Builds the workspace without a user when the application is started with {@link #OPTION}: the
- * projects are refreshed from disk, built in full, and their error markers printed.
+ * project folders new to the workspace are opened, the projects refreshed from disk, built in
+ * full, and their error markers printed.
  */
 public class ZenlevikHeadlessBuilder
 {
@@ -25,6 +30,7 @@ public class ZenlevikHeadlessBuilder
 		if (!isRequested(Platform.getApplicationArgs())) return false;
 
 		NullProgressMonitor monitor = new NullProgressMonitor();
+		openNewProjects(monitor);
 		System.out.println("Zenlevik headless build: building " + WorkspaceUtils.getRoot().getProjects().length + " project(s)");
 		WorkspaceUtils.getRoot().refreshLocal(IResource.DEPTH_INFINITE, monitor);
 		WorkspaceUtils.getRoot().getWorkspace().build(IncrementalProjectBuilder.FULL_BUILD, monitor);
@@ -39,6 +45,24 @@ public class ZenlevikHeadlessBuilder
 		}
 		System.out.println("Zenlevik headless build: done, " + errors + " error(s)");
 		return true;
+	}
+
+	/**
+	 * Opens the projects whose folders (with their .project file) lie in the workspace folder but
+	 * that the workspace does not know yet: a workspace checked out or copied.
+	 */
+	private static void openNewProjects(NullProgressMonitor monitor) throws CoreException
+	{
+		File[] folders = WorkspaceUtils.getRoot().getLocation().toFile().listFiles();
+		for (File folder : folders == null ? new File[0] : folders)
+		{
+			IProject project = WorkspaceUtils.getRoot().getProject(folder.getName());
+			if (new File(folder, IProjectDescription.DESCRIPTION_FILE_NAME).isFile() && !project.exists())
+			{
+				project.create(monitor);
+				project.open(monitor);
+			}
+		}
 	}
 
 	static boolean isRequested(String[] applicationArgs)

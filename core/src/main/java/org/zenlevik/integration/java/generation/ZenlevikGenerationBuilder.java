@@ -17,18 +17,16 @@ import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.resource.Resource;
-import org.eclipse.emf.ecore.resource.ResourceSet;
-import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.zenlevik.core.model.ICoreReference;
 import org.zenlevik.core.model.action.Action;
+import org.zenlevik.core.model.persistence.PersistenceException;
+import org.zenlevik.core.model.persistence.ReferenceAdapterUtils;
 import org.zenlevik.core.step.registry.StepRegistry;
 import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtils;
 
 /**
  * The project builder of the code generation: writes the Java class of each action (.action
- * file) of the project to the source folder of its web project, in the package of the action's
+ * file, loaded through the model's persistence) of the project to the source folder of its web project, in the package of the action's
  * folder. An action that cannot be generated gets an error marker.
  */
 public class ZenlevikGenerationBuilder extends IncrementalProjectBuilder
@@ -51,25 +49,22 @@ public class ZenlevikGenerationBuilder extends IncrementalProjectBuilder
 			{
 				files.add((IFile) resource);
 			}
-			return true;
+			return !resource.isDerived();
 		});
-		ResourceSet resourceSet = new ResourceSetImpl();
 		ActionGenerator generator = new ActionGenerator(StepRegistry.getSystemInstance(), true);
 		for (IFile file : files)
 		{
 			file.deleteMarkers(IMarker.PROBLEM, false, IResource.DEPTH_ZERO);
 			try
 			{
-				Resource resource = resourceSet.getResource(URI.createPlatformResourceURI(file.getFullPath().toString(), true), true);
-				for (EObject root : resource.getContents())
+				ICoreReference reference = ReferenceAdapterUtils.getKey(file);
+				Object action = reference == null ? null : reference.dereference();
+				if (action instanceof Action)
 				{
-					if (root instanceof Action)
-					{
-						generate(generator, (Action) root, monitor);
-					}
+					generate(generator, (Action) action, monitor);
 				}
 			}
-			catch (RuntimeException e)
+			catch (RuntimeException | PersistenceException e)
 			{
 				IMarker marker = file.createMarker(IMarker.PROBLEM);
 				marker.setAttribute(IMarker.SEVERITY, IMarker.SEVERITY_ERROR);
