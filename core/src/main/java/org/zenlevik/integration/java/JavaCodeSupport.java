@@ -6,7 +6,6 @@ import java.util.List;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jet.xpath.XPathEvaluator;
 import org.zenlevik.core.model.Core;
-import org.zenlevik.core.model.IZenlevikElement;
 import org.zenlevik.core.model.bean.Bean;
 import org.zenlevik.core.model.data.DataType;
 import org.zenlevik.core.model.type.IType;
@@ -183,7 +182,7 @@ public final class JavaCodeSupport
 		{
 			names.add(((ITypeHolder) element).getName());
 		}
-		else if (element instanceof IZenlevikElement && element instanceof Core)
+		else if (element instanceof Core)
 		{
 			names.add(((Core) element).getName());
 		}

@@ -12,9 +12,9 @@ import org.zenlevik.core.util.JavaUtils;
 
 /**
  * What the code generation tags share while the Java file of an action is generated, kept in the
- * JET2Context: the local names taken in the current step method and the declarations moved to
- * its top, the class members that templates insert at an anchor (one per key), and whether the
- * action method needs a return path.
+ * JET2Context: the step methods' names, the local names taken in the current step method and the
+ * declarations moved to its top, the class members that templates insert at an anchor (one per
+ * key), and whether Groovy statements were written.
  */
 public class JavaGenerationState
 {
@@ -34,8 +34,6 @@ public class JavaGenerationState
 	private final Map<Step, String> stepMethodNames = new HashMap<Step, String>();
 
 	private final Set<String> takenMethodNames = new HashSet<String>();
-
-	private boolean returnRequired;
 
 	private boolean groovyUsed;
 
@@ -128,16 +126,6 @@ public class JavaGenerationState
 			stepMethodNames.put(step, name);
 		}
 		return name;
-	}
-
-	public boolean isReturnRequired()
-	{
-		return returnRequired;
-	}
-
-	public void setReturnRequired(boolean returnRequired)
-	{
-		this.returnRequired = returnRequired;
 	}
 
 	public boolean isGroovyUsed()

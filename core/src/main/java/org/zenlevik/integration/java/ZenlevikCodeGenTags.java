@@ -282,11 +282,8 @@ public final class ZenlevikCodeGenTags
 				out.write(castWith == null ? text : castWith.replace("[0]", text)); //$NON-NLS-1$
 				break;
 			case "invokeStep": //$NON-NLS-1$
+				// returnRequired needs nothing more: the step methods return nothing
 				Object step = select();
-				if ("true".equals(getAttribute("returnRequired"))) //$NON-NLS-1$ //$NON-NLS-2$
-				{
-					state.setReturnRequired(true);
-				}
 				if (step != null)
 				{
 					out.write("\t\t" + stepMethodName(context, step) + "();" + NL); //$NON-NLS-1$ //$NON-NLS-2$
@@ -340,7 +337,7 @@ public final class ZenlevikCodeGenTags
 				out.write(findAllExpression(select(), node("collection"))); //$NON-NLS-1$
 				break;
 			case "returnRequired": //$NON-NLS-1$
-				state.setReturnRequired(true);
+				// the action method returns nothing, so a flow that ends early needs no return path
 				break;
 			case "queryResultType": //$NON-NLS-1$
 				NamedQuery query = (NamedQuery) select();

@@ -257,13 +257,13 @@ public class ExecuteSqlTemplate  implements JET2Template {
     35,
     229,
     new String[] {"test"},
-    new String[] {"$step/sqlStatement/orderedVariablePaths"});
+    new String[] {"$step/sqlStatement/variablePaths"});
   
   private static final TagInfo _td_c_iterate_35_285 = new TagInfo("c:iterate",
     35,
     285,
     new String[] {"select", "var", "delimiter"},
-    new String[] {"$step/sqlStatement/orderedVariablePaths", "variablePath", ","});
+    new String[] {"$step/sqlStatement/variablePaths", "variablePath", ","});
   
   private static final TagInfo _td_sw_getVariable_35_378 = new TagInfo("sw:getVariable",
     35,
@@ -407,13 +407,13 @@ public class ExecuteSqlTemplate  implements JET2Template {
     49,
     187,
     new String[] {"test"},
-    new String[] {"$step/sqlStatement/orderedVariablePaths"});
+    new String[] {"$step/sqlStatement/variablePaths"});
   
   private static final TagInfo _td_c_iterate_49_243 = new TagInfo("c:iterate",
     49,
     243,
     new String[] {"select", "var", "delimiter"},
-    new String[] {"$step/sqlStatement/orderedVariablePaths", "variablePath", ","});
+    new String[] {"$step/sqlStatement/variablePaths", "variablePath", ","});
   
   private static final TagInfo _td_sw_getVariable_49_336 = new TagInfo("sw:getVariable",
     49,
@@ -479,13 +479,13 @@ public class ExecuteSqlTemplate  implements JET2Template {
     55,
     81,
     new String[] {"test"},
-    new String[] {"$step/sqlStatement/orderedVariablePaths"});
+    new String[] {"$step/sqlStatement/variablePaths"});
   
   private static final TagInfo _td_c_iterate_55_137 = new TagInfo("c:iterate",
     55,
     137,
     new String[] {"select", "var", "delimiter"},
-    new String[] {"$step/sqlStatement/orderedVariablePaths", "variablePath", ","});
+    new String[] {"$step/sqlStatement/variablePaths", "variablePath", ","});
   
   private static final TagInfo _td_sw_getVariable_55_230 = new TagInfo("sw:getVariable",
     55,
@@ -539,7 +539,7 @@ public class ExecuteSqlTemplate  implements JET2Template {
     62,
     163,
     new String[] {"test"},
-    new String[] {"$step/sqlStatement/orderedVariablePaths"});
+    new String[] {"$step/sqlStatement/variablePaths"});
   
   private static final TagInfo _td_c_if_63_4 = new TagInfo("c:if",
     63,

@@ -235,7 +235,7 @@ class StepTemplateTableTest
 					s.setDataStore(orders);
 					s.setSqlStatement(text("select name from orders where id = ${count}", path(COUNT))); //$NON-NLS-1$
 					s.getOutputs().add(path(NAMES));
-				}), "doSQLQuery(", "\"select name from orders where id = ?\"", "protected IOrders orders;"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				}), "orders.doSQLQuery(sqlText, startResult, maxResults, getCount());", "\"select name from orders where id = ?\"", "protected IOrders orders;"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				row("ExecuteNamedQuery", true, () -> step(ExecuteNamedQueryStep.class, "executenamedquery", "Named"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 						"getLogger().debug(\"The named query was not specified\");"), //$NON-NLS-1$
 				row("SearchCollection", false, () -> with(step(SearchCollectionStep.class, "searchcollection", "Find"), s -> { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
