@@ -27,8 +27,8 @@ public class BasicIteratorTemplate implements JET2Template
 	private static final TagInfo initIncrementFlagInfo = new TagInfo("c:setVariable", 10, 1, new String[]{"select", "var"}, new String[]{"false()", "hasIncrement"});
 	private static final TagInfo initIndexVariableFlagInfo = new TagInfo("c:setVariable", 11, 1, new String[]{"select", "var"}, new String[]{"false()", "hasIndexVariable"});
 	private static final TagInfo initCounterFlagInfo = new TagInfo("c:setVariable", 12, 1, new String[]{"select", "var"}, new String[]{"false()", "hasCounter"});
-	private static final TagInfo ifIndexVariableInfo = new TagInfo("c:if", 13, 1, new String[]{"test"}, new String[]{"$step/indexVariable"});
-	private static final TagInfo setIndexVariableFlagInfo = new TagInfo("c:setVariable", 14, 2, new String[]{"select", "var"}, new String[]{"true()", "hasIndexVariable"});
+	private static final TagInfo ifIndexVariableInfo = new TagInfo("c:if", 13, 1, new String[]{"test"}, new String[]{"$step/indexVariable or string($step/startIndex/@text) != '' or string($step/endIndex/@text) != '' or string($step/increment/@text) != ''"});
+	private static final TagInfo setIndexVariableFlagInfo = new TagInfo("c:setVariable", 14, 2, new String[]{"select", "var"}, new String[]{"not(not($step/indexVariable))", "hasIndexVariable"});
 	private static final TagInfo declareCurrentIndexInfo = new TagInfo("sw:declareStepVariable", 15, 2, new String[]{"name", "var", "emit"}, new String[]{"currentIndex", "currentIndex", "false"});
 	/**
 	 * Tests the string value of the text attribute, so a startIndex element with empty text counts
@@ -147,7 +147,7 @@ public void generate(final JET2Context context, JET2Writer __out)
 	__tagInit30150__.doStart(context, __out);
 	__tagInit30150__.doEnd();
 
-	/*declare step variable */
+	/*declare step variable: the counter, whenever an index variable or start, end or increment needs it */
 	RuntimeTagElement __tagIf31152__ = context.getTagFactory().createRuntimeTag(CONTROL_NS, "if", "c:if", ifIndexVariableInfo);
 	__tagIf31152__.setRuntimeParent(null);
 	__tagIf31152__.setTagInfo(ifIndexVariableInfo);

@@ -183,6 +183,14 @@ class StepTemplateTableTest
 					s.getSteps().add(inner);
 					s.setStartStep(inner);
 				}), "endIndex = Integer.parseInt(String.valueOf(getCount()));", "for (currentIndex = ", "currentIndex <= endIndex;", "setCount(currentIndex);"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				row("BasicIterator", true, () -> with(step(IteratorStep.class, "iterator", "Loop"), s -> { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					s.setIteratorType("collection"); //$NON-NLS-1$
+					s.setSourceCollection(path(NAMES));
+					s.setStartIndex(text("1")); //$NON-NLS-1$
+					StopStep inner = end();
+					s.getSteps().add(inner);
+					s.setStartStep(inner);
+				}), "int currentIndex;", "if (currentIndex < startIndex)	{", "stepEnd();"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				row("Iterator", true, () -> with(step(IteratorStep.class, "iterator", "Loop"), s -> { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					s.setIteratorType("expression"); //$NON-NLS-1$
 					s.setLanguage(Language.JAVA);

@@ -22,6 +22,8 @@ import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.core.runtime.spi.RegistryStrategy;
+import org.eclipse.jet.BodyContentWriter;
+import org.eclipse.jet.JET2Context;
 import org.eclipse.jdt.core.IType;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -229,5 +231,18 @@ class StepTemplatesTest
 		assertTrue(source.contains("for(String currentObject: collectionToIterate)"), source); //$NON-NLS-1$
 		assertTrue(source.contains("evaluate(\"names.sort()\");"), source); //$NON-NLS-1$
 		assertTrue(source.contains("StringWriter stackTrace1 = new StringWriter();"), source); //$NON-NLS-1$
+	}
+
+	/**
+	 * IterateCollection, whose text is uncompiled markup, writes none of it.
+	 */
+	@Test
+	void iterateCollectionWritesNoMarkup()
+	{
+		BodyContentWriter out = new BodyContentWriter();
+
+		new IterateCollectionTemplate().generate(new JET2Context(), out);
+
+		assertEquals("", out.toString()); //$NON-NLS-1$
 	}
 }
