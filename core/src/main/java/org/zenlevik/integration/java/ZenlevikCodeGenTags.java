@@ -368,9 +368,9 @@ public final class ZenlevikCodeGenTags
 				context.setVariable(getAttribute("var"), (clause.length() == 0 ? " order by " : clause + ", ") + field + direction); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				break;
 			case "getJPQLSearchQuery": //$NON-NLS-1$
-				String query2 = jpqlSearchQuery();
-				context.setVariable(getAttribute("var"), query2); //$NON-NLS-1$
-				out.write(query2);
+				String searchQuery = jpqlSearchQuery();
+				context.setVariable(getAttribute("var"), searchQuery); //$NON-NLS-1$
+				out.write(searchQuery);
 				break;
 			case "initialValue": //$NON-NLS-1$
 				InitialValueEmitter emitter = new InitialValueEmitter();
@@ -445,19 +445,12 @@ public final class ZenlevikCodeGenTags
 
 	private static String typeOf(String type)
 	{
-		if (type == null || type.length() == 0)
+		if (type == null)
 		{
 			return ""; //$NON-NLS-1$
 		}
-		try
-		{
-			return Signature.getTypeSignatureKind(type) >= 0 && type.length() > 0
-					&& (type.length() == 1 || type.endsWith(";") || type.startsWith("[")) ? Signature.toString(type) : type; //$NON-NLS-1$ //$NON-NLS-2$
-		}
-		catch (IllegalArgumentException e)
-		{
-			return type;
-		}
+		boolean signature = type.endsWith(";") || type.startsWith("[") || type.length() == 1; //$NON-NLS-1$ //$NON-NLS-2$
+		return signature ? Signature.toString(type) : type;
 	}
 
 	private static String simple(String type)
