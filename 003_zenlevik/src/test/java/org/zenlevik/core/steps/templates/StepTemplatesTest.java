@@ -3,13 +3,18 @@ package org.zenlevik.core.steps.templates;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.StringWriter;
 import java.lang.reflect.Proxy;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import javax.tools.JavaCompiler;
 import javax.tools.JavaFileObject;
@@ -26,6 +31,7 @@ import org.eclipse.jdt.core.IType;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.zenlevik.core.model.Language;
 import org.zenlevik.core.model.ZenlevikModelFactory;
 import org.zenlevik.core.model.action.Action;
@@ -145,6 +151,11 @@ class StepTemplatesTest
 	 */
 	static String compile(String className, String source)
 	{
+		return compile(className, source, new File(System.getProperty("java.io.tmpdir"))); //$NON-NLS-1$
+	}
+
+	static String compile(String className, String source, File classes)
+	{
 		JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
 		JavaFileObject file = new SimpleJavaFileObject(URI.create("string:///" + className.replace('.', '/') + ".java"), JavaFileObject.Kind.SOURCE) //$NON-NLS-1$ //$NON-NLS-2$
 		{
@@ -157,18 +168,18 @@ class StepTemplatesTest
 		StringWriter messages = new StringWriter();
 		String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")); //$NON-NLS-1$ //$NON-NLS-2$
 		boolean compiled = compiler.getTask(messages, null, null, Arrays.asList("-classpath", classPath, "-proc:none", "-d", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-				System.getProperty("java.io.tmpdir")), null, Collections.singletonList(file)).call(); //$NON-NLS-1$
+				classes.getPath()), null, Collections.singletonList(file)).call();
 		return compiled ? "" : messages.toString(); //$NON-NLS-1$
 	}
 
 	/**
 	 * An action of logging, deciding, collecting, iterating, editing variables, Groovy and
-	 * catching a thrown exception is generated as one class that compiles: its steps call one
-	 * another, its variables are fields with accessors, its imports are those the templates
-	 * recorded.
+	 * catching a thrown exception is generated as one class that compiles and runs: its steps
+	 * call one another, its variables are fields with accessors, its imports are those the
+	 * templates recorded.
 	 */
 	@Test
-	void actionOfStepsIsGeneratedAsAClassThatCompiles()
+	void actionOfStepsIsGeneratedAsAClassThatRuns(@TempDir File classes) throws Exception
 	{
 		LogMessageStep log = step(LogMessageStep.class, "logmessage", "Log start"); //$NON-NLS-1$ //$NON-NLS-2$
 		log.setLoggingPolicy("Enabled"); //$NON-NLS-1$
@@ -208,7 +219,8 @@ class StepTemplatesTest
 		caught.setBranchTargetStep(log);
 		guard.getExceptions().add(caught);
 		guard.setMessageVariable(path(name));
-		guard.setStackTraceVariable(path(name));
+		VariableDeclaration trace = variable("trace", "java.lang.String", false); //$NON-NLS-1$ //$NON-NLS-2$
+		guard.setStackTraceVariable(path(trace));
 		guard.setDefaultStep(decision);
 		log.getNextSteps().add(decision);
 		decision.setYesStep(add);
@@ -219,7 +231,18 @@ class StepTemplatesTest
 
 		String source = new ActionGenerator(registry, true).generate(action, "shop.web"); //$NON-NLS-1$
 
-		assertEquals("", compile("shop.web.PlaceOrder", source), source); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("", compile("shop.web.PlaceOrder", source, classes), source); //$NON-NLS-1$ //$NON-NLS-2$
+		try (URLClassLoader loader = new URLClassLoader(new URL[] { classes.toURI().toURL() }, getClass().getClassLoader()))
+		{
+			Object placeOrder = loader.loadClass("shop.web.PlaceOrder").getConstructor().newInstance(); //$NON-NLS-1$
+			placeOrder.getClass().getMethod("setNames", List.class).invoke(placeOrder, new ArrayList<String>(Arrays.asList("b ", " a"))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			placeOrder.getClass().getMethod("placeOrder").invoke(placeOrder); //$NON-NLS-1$
+
+			// the loop trimmed each name and counted, Groovy sorted, the caught exception's message was added
+			assertEquals(Arrays.asList(" a", "b ", "No a"), placeOrder.getClass().getMethod("getNames").invoke(placeOrder)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			assertEquals(1, placeOrder.getClass().getMethod("getCount").invoke(placeOrder)); //$NON-NLS-1$
+			assertTrue(((String) placeOrder.getClass().getMethod("getTrace").invoke(placeOrder)).startsWith("java.lang.IllegalStateException: No a")); //$NON-NLS-1$ //$NON-NLS-2$
+		}
 		assertTrue(source.contains("import org.slf4j.LoggerFactory;"), source); //$NON-NLS-1$
 		assertTrue(source.contains("public void placeOrder() throws Exception"), source); //$NON-NLS-1$
 		assertTrue(source.contains("LoggerFactory.getLogger(logCategory).warn(logMessage);"), source); //$NON-NLS-1$

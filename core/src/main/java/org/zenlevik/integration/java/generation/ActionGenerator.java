@@ -171,7 +171,7 @@ public class ActionGenerator
 		text.append(methods);
 		if (state.isGroovyUsed())
 		{
-			appendEvaluate(text, variables.keySet());
+			appendEvaluate(text, variables);
 		}
 		text.append(state.getSegments(JavaGenerationState.AFTER_STEP_METHODS));
 		return text.append('}').append(NL).toString();
@@ -243,18 +243,24 @@ public class ActionGenerator
 
 	/**
 	 * The method the Groovy statements call: it runs the script with the action as model and
-	 * its variables bound by name.
+	 * its variables bound by name, and takes back the values the script gave them.
 	 */
-	private static void appendEvaluate(StringBuilder text, Iterable<String> variables)
+	private static void appendEvaluate(StringBuilder text, Map<String, ITypeHolder> variables)
 	{
 		text.append(NL).append("\t@SuppressWarnings(\"unchecked\")").append(NL) //$NON-NLS-1$
 				.append("\tprotected <T> T evaluate(String script)").append(NL).append("\t{").append(NL) //$NON-NLS-1$ //$NON-NLS-2$
 				.append("\t\tgroovy.lang.Binding binding = new groovy.lang.Binding();").append(NL) //$NON-NLS-1$
 				.append("\t\tbinding.setVariable(\"model\", this);").append(NL); //$NON-NLS-1$
-		for (String variable : variables)
+		for (String variable : variables.keySet())
 		{
 			text.append("\t\tbinding.setVariable(\"").append(variable).append("\", ").append(variable).append(");").append(NL); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
-		text.append("\t\treturn (T) new groovy.lang.GroovyShell(binding).evaluate(script);").append(NL).append("\t}").append(NL); //$NON-NLS-1$ //$NON-NLS-2$
+		text.append("\t\tT result = (T) new groovy.lang.GroovyShell(binding).evaluate(script);").append(NL); //$NON-NLS-1$
+		for (Map.Entry<String, ITypeHolder> variable : variables.entrySet())
+		{
+			text.append("\t\t").append(variable.getKey()).append(" = (").append(JavaCodeSupport.typeName(variable.getValue(), true, null, null)) //$NON-NLS-1$ //$NON-NLS-2$
+					.append(") binding.getVariable(\"").append(variable.getKey()).append("\");").append(NL); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		text.append("\t\treturn result;").append(NL).append("\t}").append(NL); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }
