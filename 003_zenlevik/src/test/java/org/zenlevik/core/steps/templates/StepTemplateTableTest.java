@@ -267,7 +267,7 @@ class StepTemplateTableTest
 					ZenlevikService billing = ZenlevikModelFactory.createInstance(ZenlevikService.class);
 					billing.setName("Billing"); //$NON-NLS-1$
 					return invokeOperation(operation("getTotal", billing)); //$NON-NLS-1$
-				}, "setCount(billing.getTotal());", "protected IBilling billing;"), //$NON-NLS-1$ //$NON-NLS-2$
+				}, "setCount(billing.getTotal());", "protected IBilling billing;", "!ModelAndView"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				row("RequestInvokeOperation", false, () -> { //$NON-NLS-1$
 					WebController cart = ZenlevikModelFactory.createInstance(WebController.class);
 					cart.setName("Cart"); //$NON-NLS-1$
@@ -277,6 +277,13 @@ class StepTemplateTableTest
 					cart.getActionMappings().add(mapping);
 					return invokeOperation(operation);
 				}, "invokedMAV = cart.show();", "setCount((java.lang.Object)invokedMAV.getModelMap().get(\"total\"));"), //$NON-NLS-1$ //$NON-NLS-2$
+				// a step before it (LogMessage) leaves emitStepFlag true: without an operation, nothing is invoked
+				row("InvokeOperation", true, () -> with(step(LogMessageStep.class, "logmessage", "Log"), s -> { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					s.setLoggingPolicy("enabled"); //$NON-NLS-1$
+					InvokeOperationStep call = step(InvokeOperationStep.class, "invokeoperation", "Call"); //$NON-NLS-1$ //$NON-NLS-2$
+					ENDS.add(call);
+					s.getNextSteps().add(call);
+				}), "getLogger().debug(\"Operation must be specified. No operation will be invoked.\");", "stepCall();"), //$NON-NLS-1$ //$NON-NLS-2$
 				row("Stop", true, StepTemplateTableTest::end, "protected void stepEnd() throws Exception")); //$NON-NLS-1$
 	}
 
@@ -299,7 +306,8 @@ class StepTemplateTableTest
 
 		for (String fragment : fragments)
 		{
-			assertTrue(source.contains(fragment), fragment + " in " + source); //$NON-NLS-1$
+			// a fragment starting with ! must not be there
+			assertTrue(source.contains(fragment.substring(fragment.startsWith("!") ? 1 : 0)) != fragment.startsWith("!"), fragment + " in " + source); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
 		if (compiles)
 		{
