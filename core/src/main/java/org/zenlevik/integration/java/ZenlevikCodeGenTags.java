@@ -363,7 +363,8 @@ public final class ZenlevikCodeGenTags
 			case "buildOrderByClause": //$NON-NLS-1$
 				String clause = context.hasVariable(getAttribute("var")) ? XPathEvaluator.stringValue(context.getVariable(getAttribute("var"))) : ""; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				List<String> path = JavaCodeSupport.names(node("sortField")); //$NON-NLS-1$
-				String field = string("entityAlias") + "." + String.join(".", path.subList(Math.min(1, path.size()), path.size())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				// the field's path from the entity the alias names: after the path's root, or the root alone
+				String field = string("entityAlias") + "." + String.join(".", path.subList(path.size() > 1 ? 1 : 0, path.size())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				String direction = "descending".equals(string("sortDirection")) ? " desc" : " asc"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 				context.setVariable(getAttribute("var"), (clause.length() == 0 ? " order by " : clause + ", ") + field + direction); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				break;
@@ -474,11 +475,12 @@ public final class ZenlevikCodeGenTags
 	}
 
 	/**
-	 * select (for queries), update (also insert and delete), call, or the statement's first word.
+	 * select (for queries), update (also insert and delete), call (also exec, and a call whose
+	 * result goes to a ? or ${...}), or the statement's first word.
 	 */
 	static String statementType(String statement)
 	{
-		String[] words = statement.trim().replaceFirst("^\\{?\\s*(\\?\\s*=\\s*)?", "").toLowerCase().split("[\\s(]+", 2); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		String[] words = statement.trim().replaceFirst("^\\{?\\s*((\\?|\\$\\{[^}]*\\})\\s*=\\s*)?", "").toLowerCase().split("[\\s(]+", 2); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		String word = words[0];
 		if ("insert".equals(word) || "delete".equals(word)) //$NON-NLS-1$ //$NON-NLS-2$
 		{

@@ -571,6 +571,12 @@ public class ExecuteSqlTemplate  implements JET2Template {
     new String[] {},
     new String[] {});
   
+  private static final TagInfo _td_c_if_64_190 = new TagInfo("c:if",
+    64,
+    190,
+    new String[] {"test"},
+    new String[] {"$databaseCall/callParameters"});
+  
   private static final TagInfo _td_c_iterate_66_4 = new TagInfo("c:iterate",
     66,
     4,
@@ -1631,6 +1637,16 @@ public class ExecuteSqlTemplate  implements JET2Template {
               out = _jettag_java_import_64_152_saved_out;
               _jettag_java_import_64_152.doEnd();
               out.write("())");
+              // the parameters that follow the return result set are separated from it by a comma
+              RuntimeTagElement _jettag_c_if_64_190 = context.getTagFactory().createRuntimeTag(_jetns_c, "if", "c:if", _td_c_if_64_190);
+              _jettag_c_if_64_190.setRuntimeParent(_jettag_c_if_63_4);
+              _jettag_c_if_64_190.setTagInfo(_td_c_if_64_190);
+              _jettag_c_if_64_190.doStart(context, out);
+              while (_jettag_c_if_64_190.okToProcessBody()) {
+                out.write(",");
+                _jettag_c_if_64_190.handleBodyContent(out);
+              }
+              _jettag_c_if_64_190.doEnd();
               out.write(NL);
               _jettag_c_if_63_4.handleBodyContent(out);
             }
@@ -1781,7 +1797,7 @@ public class ExecuteSqlTemplate  implements JET2Template {
               JET2Writer _jettag_sw_setVariable_79_6_saved_out = out;
               while (_jettag_sw_setVariable_79_6.okToProcessBody()) {
                 out = out.newNestedContentWriter();
-                out.write("(");
+                out.write("((");
                 RuntimeTagElement _jettag_java_import_79_94 = context.getTagFactory().createRuntimeTag(_jetns_java, "import", "java:import", _td_java_import_79_94);
                 _jettag_java_import_79_94.setRuntimeParent(_jettag_sw_setVariable_79_6);
                 _jettag_java_import_79_94.setTagInfo(_td_java_import_79_94);

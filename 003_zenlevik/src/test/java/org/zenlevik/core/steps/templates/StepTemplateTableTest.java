@@ -244,6 +244,14 @@ class StepTemplateTableTest
 					s.setSqlStatement(text("select name from orders where id = ${count}", path(COUNT))); //$NON-NLS-1$
 					s.getOutputs().add(path(NAMES));
 				}), "orders.doSQLQuery(sqlText, startResult, maxResults, getCount());", "\"select name from orders where id = ?\"", "protected IOrders orders;"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				row("ExecuteSql", false, () -> with(step(ExecuteSqlStep.class, "executesql", "Call"), s -> { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					s.setDataStore(orders);
+					s.setSqlStatement(text("{${count} = call total(${name}, ${names})}", path(COUNT), path(NAME), path(NAMES))); //$NON-NLS-1$
+					s.getOutputs().add(path(NAMES));
+				}), "orders.doSQLCall(\"total\",", "new SqlReturnResultSet(\"count\", new SQLResultsProvider()),", //$NON-NLS-1$ //$NON-NLS-2$
+						"new NamedSqlParameterValue(\"name\", getName())", "new TypedSqlOutParameter(\"names\", String.class)", //$NON-NLS-1$ //$NON-NLS-2$
+						"setCount(((SQLResultsProvider)results.get(0)).getResultsAsSet(\"count\", Integer.class));", //$NON-NLS-1$
+						"setNames((java.util.List<java.lang.String>)results.get(1));"), //$NON-NLS-1$
 				row("ExecuteNamedQuery", true, () -> step(ExecuteNamedQueryStep.class, "executenamedquery", "Named"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 						"getLogger().debug(\"The named query was not specified\");"), //$NON-NLS-1$
 				row("SearchCollection", false, () -> with(step(SearchCollectionStep.class, "searchcollection", "Find"), s -> { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
