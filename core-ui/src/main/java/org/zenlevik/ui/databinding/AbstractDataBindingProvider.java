@@ -1,0 +1,240 @@
+package org.zenlevik.ui.databinding;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.core.databinding.DataBindingContext;
+import org.eclipse.core.databinding.UpdateValueStrategy;
+import org.eclipse.core.databinding.observable.value.IObservableValue;
+import org.eclipse.core.databinding.observable.value.SelectObservableValue;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
+import org.eclipse.jface.databinding.viewers.typed.ViewerProperties;
+import org.eclipse.jface.viewers.StructuredViewer;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Text;
+
+/**
+ * Common part of the data binding providers: the registered controls, the binding context and the
+ * value change notification. Subclasses observe a property of their kind of model.
+ */
+public abstract class AbstractDataBindingProvider implements DataBindingProvider
+{
+	private final Map<String, List<Control>> controls = new LinkedHashMap<String, List<Control>>();
+	private DataBindingContext context = new DataBindingContext();
+	private final List<IObservableValue<?>> modelObservables = new ArrayList<IObservableValue<?>>();
+	private final Map<StructuredViewer, String> viewers = new LinkedHashMap<StructuredViewer, String>();
+	private ValueChangeListener valueChangeListener;
+	private Object model;
+
+	protected abstract IObservableValue<?> observeValue(Object model, String propertyName);
+
+	/** Whether the model holds the property as text (else as an element or another value). */
+	protected boolean isTextValued(Object model, String propertyName)
+	{
+		return true;
+	}
+
+	/** Converts between the model value and the text of a Text or Combo. */
+	protected UpdateValueStrategy createModelToTargetStrategy(Object model, String propertyName)
+	{
+		return null;
+	}
+
+	protected UpdateValueStrategy createTargetToModelStrategy(Object model, String propertyName)
+	{
+		return null;
+	}
+
+	public DataBindingContext getDataBindingContext()
+	{
+		return context;
+	}
+
+	public void setValueChangeListener(ValueChangeListener listener)
+	{
+		this.valueChangeListener = listener;
+	}
+
+	public void addViewer(StructuredViewer viewer, String propertyName)
+	{
+		viewers.put(viewer, propertyName);
+		if (model != null)
+		{
+			bind(model);
+		}
+	}
+
+	public void addControl(Control control, String propertyName)
+	{
+		List<Control> list = controls.get(propertyName);
+		if (list == null)
+		{
+			list = new ArrayList<Control>();
+			controls.put(propertyName, list);
+		}
+		list.add(control);
+		if (model != null)
+		{
+			bind(model);
+		}
+	}
+
+	protected List<Control> getControls(String propertyName)
+	{
+		List<Control> list = controls.get(propertyName);
+		return list == null ? new ArrayList<Control>() : list;
+	}
+
+	public Object getModel()
+	{
+		return model;
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public void bind(Object newModel)
+	{
+		unbind();
+		this.model = newModel;
+		if (newModel == null)
+		{
+			return;
+		}
+		for (Map.Entry<String, List<Control>> entry : controls.entrySet())
+		{
+			final String propertyName = entry.getKey();
+			List<Control> bound = new ArrayList<Control>();
+			for (Control control : entry.getValue())
+			{
+				if (!control.isDisposed())
+				{
+					bound.add(control);
+				}
+			}
+			if (bound.isEmpty())
+			{
+				continue;
+			}
+			IObservableValue modelValue = observeValue(newModel, propertyName);
+			modelObservables.add(modelValue);
+			List<Button> radios = new ArrayList<Button>();
+			for (Control control : bound)
+			{
+				if (control instanceof Button && (control.getStyle() & SWT.RADIO) != 0)
+				{
+					radios.add((Button) control);
+				}
+				else if (control instanceof Button)
+				{
+					context.bindValue((IObservableValue) WidgetProperties.buttonSelection().observe((Button) control), modelValue,
+							new UpdateValueStrategy().setConverter(new BooleanToModel(modelValue.getValueType())),
+							new UpdateValueStrategy().setConverter(new ModelToBoolean()));
+				}
+				else if (control instanceof ElementSelectionControl && !isTextValued(newModel, propertyName))
+				{
+					context.bindValue((IObservableValue) ((ElementSelectionControl) control).observeSelection(), modelValue);
+				}
+				else if (control instanceof ElementSelectionControl)
+				{
+					context.bindValue((IObservableValue) WidgetProperties.text(SWT.Modify).observe(((ElementSelectionControl) control).getTextControl()), modelValue,
+							createTargetToModelStrategy(newModel, propertyName), createModelToTargetStrategy(newModel, propertyName));
+				}
+				else if (control instanceof Text)
+				{
+					context.bindValue((IObservableValue) WidgetProperties.text(SWT.Modify).observe(control), modelValue,
+							createTargetToModelStrategy(newModel, propertyName), createModelToTargetStrategy(newModel, propertyName));
+				}
+				else if (control instanceof Combo)
+				{
+					context.bindValue((IObservableValue) WidgetProperties.comboSelection().observe((Combo) control), modelValue,
+							createTargetToModelStrategy(newModel, propertyName), createModelToTargetStrategy(newModel, propertyName));
+				}
+			}
+			if (!radios.isEmpty())
+			{
+				SelectObservableValue select = new SelectObservableValue();
+				for (Button radio : radios)
+				{
+					select.addOption(radio.getData(MAPPED_VALUE), WidgetProperties.buttonSelection().observe(radio));
+				}
+				context.bindValue(select, modelValue);
+			}
+			final Control first = bound.get(0);
+			modelValue.addValueChangeListener(event -> fireValueChange(propertyName, event.diff.getNewValue(), first));
+			fireValueChange(propertyName, modelValue.getValue(), first);
+		}
+		bindViewers(newModel);
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private void bindViewers(Object newModel)
+	{
+		for (Map.Entry<StructuredViewer, String> entry : viewers.entrySet())
+		{
+			if (entry.getKey().getControl().isDisposed())
+			{
+				continue;
+			}
+			IObservableValue modelValue = observeValue(newModel, entry.getValue());
+			modelObservables.add(modelValue);
+			context.bindValue((IObservableValue) ViewerProperties.singleSelection().observe(entry.getKey()), modelValue);
+		}
+	}
+
+	protected void fireValueChange(String propertyName, Object value, Control control)
+	{
+		if (valueChangeListener != null)
+		{
+			valueChangeListener.valueChange(new ValueChangeEvent(propertyName, value, control));
+		}
+	}
+
+	protected void unbind()
+	{
+		context.dispose();
+		context = new DataBindingContext();
+		for (IObservableValue<?> observable : modelObservables)
+		{
+			observable.dispose();
+		}
+		modelObservables.clear();
+	}
+
+	public void dispose()
+	{
+		unbind();
+		controls.clear();
+		viewers.clear();
+		model = null;
+	}
+
+	private static class ModelToBoolean extends org.eclipse.core.databinding.conversion.Converter<Object, Object>
+	{
+		ModelToBoolean()
+		{
+			super(Object.class, Boolean.class);
+		}
+
+		public Object convert(Object fromObject)
+		{
+			return fromObject instanceof Boolean ? fromObject : Boolean.valueOf(String.valueOf(fromObject));
+		}
+	}
+
+	private static class BooleanToModel extends org.eclipse.core.databinding.conversion.Converter<Object, Object>
+	{
+		BooleanToModel(Object toType)
+		{
+			super(Boolean.class, toType);
+		}
+
+		public Object convert(Object fromObject)
+		{
+			return String.class.equals(getToType()) ? String.valueOf(fromObject) : fromObject;
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package org.zenlevik.ui.databinding;
+
+public interface ValueChangeListener
+{
+	void valueChange(ValueChangeEvent event);
+}
