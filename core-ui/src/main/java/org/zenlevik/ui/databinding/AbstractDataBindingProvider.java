@@ -115,6 +115,15 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 					bound.add(control);
 				}
 			}
+			for (java.util.Iterator<Control> it = bound.iterator(); it.hasNext();)
+			{
+				Control control = it.next();
+				if (control instanceof ModelBoundControl)
+				{
+					((ModelBoundControl) control).setModel(newModel);
+					it.remove();
+				}
+			}
 			if (bound.isEmpty())
 			{
 				continue;
