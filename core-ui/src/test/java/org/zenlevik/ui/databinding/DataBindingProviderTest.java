@@ -1,0 +1,118 @@
+package org.zenlevik.ui.databinding;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.databinding.observable.Realm;
+import org.eclipse.emf.common.command.BasicCommandStack;
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EEnum;
+import org.eclipse.emf.ecore.EEnumLiteral;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EcoreFactory;
+import org.eclipse.emf.ecore.EcorePackage;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
+import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
+import org.eclipse.jface.databinding.swt.DisplayRealm;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.zenlevik.core.ui.util.DataBindingWidgetFactory;
+import org.zenlevik.ui.databinding.emf.EMFDataBindingProvider;
+
+/**
+ * A text and a combo made by the widget factory of the property sections, bound to an EMF
+ * object's features: model changes show in the controls, control edits reach the model through the
+ * command stack, and the section hears of each change.
+ */
+class DataBindingProviderTest
+{
+	private Display display;
+	private Shell shell;
+
+	@BeforeEach
+	void setUp()
+	{
+		display = Display.getDefault();
+		shell = new Shell(display);
+	}
+
+	@AfterEach
+	void tearDown()
+	{
+		shell.dispose();
+	}
+
+	@Test
+	void bindsTextAndComboToFeaturesBothWays()
+	{
+		EPackage ePackage = EcoreFactory.eINSTANCE.createEPackage();
+		ePackage.setName("test");
+		ePackage.setNsURI("http://test/binding");
+		EEnum kind = EcoreFactory.eINSTANCE.createEEnum();
+		kind.setName("Kind");
+		for (String name : new String[] { "SIMPLE", "COMPLEX" })
+		{
+			EEnumLiteral literal = EcoreFactory.eINSTANCE.createEEnumLiteral();
+			literal.setName(name);
+			literal.setLiteral(name);
+			literal.setValue(kind.getELiterals().size());
+			kind.getELiterals().add(literal);
+		}
+		EClass item = EcoreFactory.eINSTANCE.createEClass();
+		item.setName("Item");
+		EAttribute name = EcoreFactory.eINSTANCE.createEAttribute();
+		name.setName("name");
+		name.setEType(EcorePackage.Literals.ESTRING);
+		EAttribute kindAttribute = EcoreFactory.eINSTANCE.createEAttribute();
+		kindAttribute.setName("kind");
+		kindAttribute.setEType(kind);
+		item.getEStructuralFeatures().add(name);
+		item.getEStructuralFeatures().add(kindAttribute);
+		ePackage.getEClassifiers().add(kind);
+		ePackage.getEClassifiers().add(item);
+		EObject model = EcoreUtil.create(item);
+		model.eSet(name, "first");
+
+		BasicCommandStack commandStack = new BasicCommandStack();
+		AdapterFactoryEditingDomain domain = new AdapterFactoryEditingDomain(new ComposedAdapterFactory(), commandStack);
+		List<String> changes = new ArrayList<String>();
+
+		Realm.runWithDefault(DisplayRealm.getRealm(display), () -> {
+			EMFDataBindingProvider provider = new EMFDataBindingProvider(domain);
+			provider.setValueChangeListener(event -> changes.add(event.getPropertyName() + "=" + event.getValue()));
+			DataBindingWidgetFactory factory = new DataBindingWidgetFactory(provider, null);
+			Text text = factory.createTextControl(shell, "name");
+			Combo combo = factory.createDropListControl(shell, "kind");
+			factory.bind(model);
+
+			assertEquals("first", text.getText());
+			assertEquals("SIMPLE", combo.getText());
+
+			text.setText("second");
+			assertEquals("second", model.eGet(name));
+			assertEquals(true, commandStack.canUndo());
+
+			combo.select(combo.indexOf("COMPLEX"));
+			combo.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
+			assertEquals("COMPLEX", model.eGet(kindAttribute).toString());
+
+			model.eSet(name, "third");
+			assertEquals("third", text.getText());
+
+			commandStack.undo();
+			assertEquals("SIMPLE", combo.getText());
+		});
+		assertEquals("name=third", changes.get(changes.size() - 2));
+		assertEquals("kind=SIMPLE", changes.get(changes.size() - 1));
+	}
+}
