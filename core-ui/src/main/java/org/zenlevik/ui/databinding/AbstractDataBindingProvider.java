@@ -5,8 +5,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.core.databinding.Binding;
 import org.eclipse.core.databinding.DataBindingContext;
 import org.eclipse.core.databinding.UpdateValueStrategy;
+import org.eclipse.core.databinding.observable.IObservable;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.core.databinding.observable.value.SelectObservableValue;
 import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
@@ -25,12 +27,14 @@ import org.eclipse.swt.widgets.Text;
 public abstract class AbstractDataBindingProvider implements DataBindingProvider
 {
 	private final Map<String, List<Control>> controls = new LinkedHashMap<String, List<Control>>();
-	private DataBindingContext context = new DataBindingContext();
+	private final DataBindingContext context = new DataBindingContext();
+	private final List<Binding> bindings = new ArrayList<Binding>();
 	private final List<IObservableValue<?>> modelObservables = new ArrayList<IObservableValue<?>>();
 	private final Map<StructuredViewer, String> viewers = new LinkedHashMap<StructuredViewer, String>();
 	private ValueChangeListener valueChangeListener;
 	private Object model;
 
+	/** The observed property, or null where the model has no such property. */
 	protected abstract IObservableValue<?> observeValue(Object model, String propertyName);
 
 	/** Whether the model holds the property as text (else as an element or another value). */
@@ -129,6 +133,10 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 				continue;
 			}
 			IObservableValue modelValue = observeValue(newModel, propertyName);
+			if (modelValue == null)
+			{
+				continue;
+			}
 			modelObservables.add(modelValue);
 			List<Button> radios = new ArrayList<Button>();
 			for (Control control : bound)
@@ -139,28 +147,28 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 				}
 				else if (control instanceof Button)
 				{
-					context.bindValue((IObservableValue) WidgetProperties.buttonSelection().observe((Button) control), modelValue,
+					track(context.bindValue((IObservableValue) WidgetProperties.buttonSelection().observe((Button) control), modelValue,
 							new UpdateValueStrategy().setConverter(new BooleanToModel(modelValue.getValueType())),
-							new UpdateValueStrategy().setConverter(new ModelToBoolean()));
+							new UpdateValueStrategy().setConverter(new ModelToBoolean())));
 				}
 				else if (control instanceof ElementSelectionControl && !isTextValued(newModel, propertyName))
 				{
-					context.bindValue((IObservableValue) ((ElementSelectionControl) control).observeSelection(), modelValue);
+					track(context.bindValue((IObservableValue) ((ElementSelectionControl) control).observeSelection(), modelValue));
 				}
 				else if (control instanceof ElementSelectionControl)
 				{
-					context.bindValue((IObservableValue) WidgetProperties.text(SWT.Modify).observe(((ElementSelectionControl) control).getTextControl()), modelValue,
-							createTargetToModelStrategy(newModel, propertyName), createModelToTargetStrategy(newModel, propertyName));
+					track(context.bindValue((IObservableValue) WidgetProperties.text(SWT.Modify).observe(((ElementSelectionControl) control).getTextControl()), modelValue,
+							createTargetToModelStrategy(newModel, propertyName), createModelToTargetStrategy(newModel, propertyName)));
 				}
 				else if (control instanceof Text)
 				{
-					context.bindValue((IObservableValue) WidgetProperties.text(SWT.Modify).observe(control), modelValue,
-							createTargetToModelStrategy(newModel, propertyName), createModelToTargetStrategy(newModel, propertyName));
+					track(context.bindValue((IObservableValue) WidgetProperties.text(SWT.Modify).observe(control), modelValue,
+							createTargetToModelStrategy(newModel, propertyName), createModelToTargetStrategy(newModel, propertyName)));
 				}
 				else if (control instanceof Combo)
 				{
-					context.bindValue((IObservableValue) WidgetProperties.comboSelection().observe((Combo) control), modelValue,
-							createTargetToModelStrategy(newModel, propertyName), createModelToTargetStrategy(newModel, propertyName));
+					track(context.bindValue((IObservableValue) WidgetProperties.comboSelection().observe((Combo) control), modelValue,
+							createTargetToModelStrategy(newModel, propertyName), createModelToTargetStrategy(newModel, propertyName)));
 				}
 			}
 			if (!radios.isEmpty())
@@ -170,7 +178,7 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 				{
 					select.addOption(radio.getData(MAPPED_VALUE), WidgetProperties.buttonSelection().observe(radio));
 				}
-				context.bindValue(select, modelValue);
+				track(context.bindValue(select, modelValue));
 			}
 			final Control first = bound.get(0);
 			modelValue.addValueChangeListener(event -> fireValueChange(propertyName, event.diff.getNewValue(), first));
@@ -189,8 +197,12 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 				continue;
 			}
 			IObservableValue modelValue = observeValue(newModel, entry.getValue());
+			if (modelValue == null)
+			{
+				continue;
+			}
 			modelObservables.add(modelValue);
-			context.bindValue((IObservableValue) ViewerProperties.singleSelection().observe(entry.getKey()), modelValue);
+			track(context.bindValue((IObservableValue) ViewerProperties.singleSelection().observe(entry.getKey()), modelValue));
 		}
 	}
 
@@ -202,10 +214,20 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 		}
 	}
 
+	private void track(Binding binding)
+	{
+		bindings.add(binding);
+	}
+
 	protected void unbind()
 	{
-		context.dispose();
-		context = new DataBindingContext();
+		for (Binding binding : bindings)
+		{
+			IObservable target = binding.getTarget();
+			binding.dispose();
+			target.dispose();
+		}
+		bindings.clear();
 		for (IObservableValue<?> observable : modelObservables)
 		{
 			observable.dispose();
@@ -216,6 +238,7 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 	public void dispose()
 	{
 		unbind();
+		context.dispose();
 		controls.clear();
 		viewers.clear();
 		model = null;

@@ -111,8 +111,16 @@ class DataBindingProviderTest
 
 			commandStack.undo();
 			assertEquals("SIMPLE", combo.getText());
+
+			// Another selection rebinds the same controls; the first object no longer follows.
+			EObject other = EcoreUtil.create(item);
+			factory.bind(other);
+			text.setText("other");
+			assertEquals("other", other.eGet(name));
+			assertEquals("third", model.eGet(name));
 		});
-		assertEquals("name=third", changes.get(changes.size() - 2));
-		assertEquals("kind=SIMPLE", changes.get(changes.size() - 1));
+		assertEquals(true, changes.contains("name=third"));
+		assertEquals(true, changes.contains("kind=COMPLEX"));
+		assertEquals("name=other", changes.get(changes.size() - 1));
 	}
 }

@@ -70,7 +70,7 @@ public class EMFDataBindingProvider extends AbstractDataBindingProvider
 		EStructuralFeature feature = getFeature(model, propertyName);
 		if (feature == null)
 		{
-			throw new IllegalArgumentException(((EObject) model).eClass().getName() + " has no feature " + propertyName);
+			return null;
 		}
 		if (feature.getEType() instanceof EEnum)
 		{
