@@ -78,6 +78,18 @@ public class VariableFilterFactory
 	public static final VariableTreeViewerFilter ALL_PRIMITIVE = new TypeNameFilter(TEXT, NUMERIC, BOOLEAN, DATE, BINARY, MAP);
 
 	/**
+	 * Hides the variables of bean types (other than the primitive ones) and all below them.
+	 */
+	public static final VariableTreeViewerFilter EXCLUDE_COMPLEX_TYPES = new VariableTreeViewerFilter()
+	{
+		@Override
+		public boolean select(Viewer viewer, Object parentElement, Object element)
+		{
+			return getBean(element) == null || ((TypeNameFilter) ALL_PRIMITIVE).matches(element);
+		}
+	};
+
+	/**
 	 * Selects what all of the filters select.
 	 */
 	public static VariableTreeViewerFilter getExclusiveFilter(final VariableTreeViewerFilter[] filters)
