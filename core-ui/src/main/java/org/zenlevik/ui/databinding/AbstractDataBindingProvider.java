@@ -178,7 +178,7 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 				{
 					select.addOption(radio.getData(MAPPED_VALUE), WidgetProperties.buttonSelection().observe(radio));
 				}
-				track(context.bindValue(select, modelValue));
+				track(context.bindValue(select, modelValue, createTargetToModelStrategy(newModel, propertyName), createModelToTargetStrategy(newModel, propertyName)));
 			}
 			final Control first = bound.get(0);
 			modelValue.addValueChangeListener(event -> fireValueChange(propertyName, event.diff.getNewValue(), first));
