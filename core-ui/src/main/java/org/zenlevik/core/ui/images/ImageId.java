@@ -5,11 +5,11 @@ package org.zenlevik.core.ui.images;
  */
 public enum ImageId
 {
-	STEPS_SMALL__CONNECTOR("icons/steps/connector_small.png"),
-	STEPS_LARGE__CONNECTOR("icons/steps/connector_large.png"),
-	STEPS_SMALL__START_DECORATOR("icons/steps/start_decorator_small.png"),
-	STEPS_LARGE__START_DECORATOR("icons/steps/start_decorator_large.png"),
-	VARIABLES__OPERATION_SMALL("icons/variables/operation_small.png");
+	STEPS_SMALL__CONNECTOR("icons/steps/small/Connector.gif"),
+	STEPS_LARGE__CONNECTOR("icons/steps/large/Connector.gif"),
+	STEPS_SMALL__START_DECORATOR("icons/steps/small/StartDecorator.gif"),
+	STEPS_LARGE__START_DECORATOR("icons/steps/large/StartDecorator.gif"),
+	VARIABLES__OPERATION_SMALL("icons/variables/small/Operation.gif");
 
 	private final String path;
 

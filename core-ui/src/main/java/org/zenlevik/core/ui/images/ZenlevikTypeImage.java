@@ -5,15 +5,15 @@ import org.eclipse.swt.graphics.Image;
 import org.zenlevik.core.model.registry.ZenlevikType;
 
 /**
- * The image of a model type: icons/types/NAME.png, where NAME is the last segment of the type id
- * ("org.zenlevik.core.action" has icons/types/action.png).
+ * The image of a model type: icons/types/NAME.gif, where NAME is the last segment of the type id
+ * ("org.zenlevik.core.action" has icons/types/action.gif).
  */
 public class ZenlevikTypeImage
 {
 	private static String getPath(ZenlevikType type)
 	{
 		String id = type.getId();
-		return "icons/types/" + id.substring(id.lastIndexOf('.') + 1) + ".png";
+		return "icons/types/" + id.substring(id.lastIndexOf('.') + 1) + ".gif";
 	}
 
 	public static ImageDescriptor getImageDescriptor(ZenlevikType type)
