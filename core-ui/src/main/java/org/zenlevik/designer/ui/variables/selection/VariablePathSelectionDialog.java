@@ -119,7 +119,8 @@ public class VariablePathSelectionDialog extends Dialog
 	}
 
 	/**
-	 * The first segment of the tree path is the variable, the others its properties in order.
+	 * The first segment of the tree path is the variable (or a path, whose root and relationships
+	 * lead the new path), the others its properties in order.
 	 */
 	private static VariablePath createPath(TreeSelection selection)
 	{
@@ -130,7 +131,16 @@ public class VariablePathSelectionDialog extends Dialog
 		TreePath treePath = selection.getPaths()[0];
 		VariablePath path = ZenlevikModelFactory.createInstance(VariablePath.class);
 		path.setId(EcoreUtil.generateUUID());
-		path.setRoot((IVariablePathRoot) treePath.getFirstSegment());
+		Object first = treePath.getFirstSegment();
+		if (first instanceof VariablePath)
+		{
+			path.setRoot(((VariablePath) first).getRoot());
+			path.getOrderedRelationships().addAll(((VariablePath) first).getOrderedRelationships());
+		}
+		else
+		{
+			path.setRoot((IVariablePathRoot) first);
+		}
 		for (int i = 1; i < treePath.getSegmentCount(); i++)
 		{
 			path.getOrderedRelationships().add((Property) treePath.getSegment(i));
@@ -164,7 +174,7 @@ public class VariablePathSelectionDialog extends Dialog
 				List<Object> roots = new ArrayList<Object>();
 				for (Object element : ((IModelContext) input).getElements())
 				{
-					if (element instanceof IVariablePathRoot)
+					if (element instanceof IVariablePathRoot || element instanceof VariablePath)
 					{
 						roots.add(element);
 					}

@@ -12,9 +12,11 @@ import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EcorePackage;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
@@ -24,12 +26,15 @@ import org.zenlevik.core.model.ZenlevikModelFactory;
 import org.zenlevik.core.model.action.Action;
 import org.zenlevik.core.model.action.step.Step;
 import org.zenlevik.core.model.action.step.StepPackage;
+import org.zenlevik.core.model.bean.Property;
+import org.zenlevik.core.model.context.SingleElementContext;
 import org.zenlevik.core.model.context.StepContext;
 import org.zenlevik.core.model.data.Cardinality;
 import org.zenlevik.core.model.data.DataType;
 import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
 import org.zenlevik.core.model.type.BeanType;
 import org.zenlevik.core.model.variable.VariableDeclaration;
+import org.zenlevik.core.model.variable.VariablePath;
 import org.zenlevik.core.model.util.DynamicStep;
 
 /**
@@ -134,6 +139,38 @@ class VariablePathSelectionDialogTest
 		assertEquals(Arrays.asList("customers"), names(step, filters));
 		filters.set(1, VariableFilterFactory.HIDE_COLLECTIONS);
 		assertEquals(Arrays.asList("customer"), names(step, filters));
+	}
+
+	@Test
+	void choosesAFieldOfTheItemsOfACollectionPath()
+	{
+		step();
+		VariableDeclaration customers = operation.getVariables().get(1);
+		Property name = ZenlevikModelFactory.createInstance(Property.class);
+		name.setName("name");
+		((BeanType) customers.getDataType()).getType().getProperties().add(name);
+		VariablePath collection = ZenlevikModelFactory.createInstance(VariablePath.class);
+		collection.setRoot(customers);
+		SingleElementContext<VariablePath> context = new SingleElementContext<VariablePath>();
+		context.setElement(collection);
+
+		VariablePathSelectionDialog dialog = new VariablePathSelectionDialog(shell, context, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		Tree tree = findTree(dialog.getShell());
+		Event expand = new Event();
+		expand.item = tree.getItem(0);
+		tree.notifyListeners(SWT.Expand, expand);
+		TreeItem field = tree.getItem(0).getItem(0);
+		tree.setSelection(field);
+		Event select = new Event();
+		select.item = field;
+		tree.notifyListeners(SWT.Selection, select);
+		dialog.getShell().getDefaultButton().notifyListeners(SWT.Selection, new Event());
+
+		VariablePath chosen = dialog.getSelectedVariablePath();
+		assertEquals(customers, chosen.getRoot());
+		assertEquals(Arrays.asList(name), chosen.getOrderedRelationships());
 	}
 
 	private List<String> names(Step step, List<VariableTreeViewerFilter> filters)
