@@ -11,9 +11,4 @@ public class WidgetIdentifier
 	{
 		widget.setData(ZenlevikUIConstants.WIDGET_ID_KEY, id);
 	}
-
-	public static String getID(Widget widget)
-	{
-		return (String) widget.getData(ZenlevikUIConstants.WIDGET_ID_KEY);
-	}
 }

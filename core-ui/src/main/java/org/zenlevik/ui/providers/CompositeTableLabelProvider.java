@@ -7,7 +7,7 @@ import org.eclipse.swt.graphics.Image;
 
 /**
  * Labels the columns of a table with one label provider: each column shows the label of its
- * column value (here the row itself; subclasses give other values per column).
+ * column value (the row itself; subclasses give other values per column).
  */
 public class CompositeTableLabelProvider extends LabelProvider implements ITableLabelProvider
 {
@@ -20,19 +20,12 @@ public class CompositeTableLabelProvider extends LabelProvider implements ITable
 		this.columns = columns;
 	}
 
-	public int getColumnCount()
-	{
-		return columns;
-	}
-
-	public ILabelProvider getLabelProvider()
-	{
-		return labelProvider;
-	}
-
+	/**
+	 * The value shown in a column: the row itself (null past the last column).
+	 */
 	protected Object getColumnValue(Object element, int columnIndex)
 	{
-		return element;
+		return columnIndex < columns ? element : null;
 	}
 
 	public Image getColumnImage(Object element, int columnIndex)

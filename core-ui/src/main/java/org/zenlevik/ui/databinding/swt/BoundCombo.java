@@ -15,11 +15,6 @@ public class BoundCombo
 		this.combo = combo;
 	}
 
-	public Combo getCombo()
-	{
-		return combo;
-	}
-
 	public void setItems(String[] items)
 	{
 		String text = combo.getText();

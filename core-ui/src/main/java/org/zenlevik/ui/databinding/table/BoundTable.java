@@ -48,7 +48,7 @@ public class BoundTable extends BoundList
 		{
 			TableViewerColumn viewerColumn = new TableViewerColumn(viewer, SWT.LEFT);
 			viewerColumn.getColumn().setText(column.getLabel());
-			layout.addColumnData(new ColumnWeightData(column.getWeight(), 50));
+			layout.addColumnData(new ColumnWeightData(1, 50));
 			viewerColumn.setLabelProvider(new ColumnLabelProvider()
 			{
 				@Override

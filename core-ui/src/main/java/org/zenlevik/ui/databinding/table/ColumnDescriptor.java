@@ -12,7 +12,6 @@ public class ColumnDescriptor
 	private final String label;
 	private CellEditorDescriptor cellEditorDescriptor;
 	private ILabelProvider labelProvider;
-	private int weight = 1;
 
 	public ColumnDescriptor(String propertyName, String label)
 	{
@@ -50,13 +49,4 @@ public class ColumnDescriptor
 		this.labelProvider = labelProvider;
 	}
 
-	public int getWeight()
-	{
-		return weight;
-	}
-
-	public void setWeight(int weight)
-	{
-		this.weight = weight;
-	}
 }
