@@ -48,5 +48,4 @@ public class ColumnDescriptor
 	{
 		this.labelProvider = labelProvider;
 	}
-
 }
