@@ -26,7 +26,11 @@ import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.zenlevik.core.model.ZenlevikModelFactory;
+import org.zenlevik.core.model.data.NamedQuery;
+import org.zenlevik.core.model.variable.VariableDeclaration;
 import org.zenlevik.core.ui.util.DataBindingWidgetFactory;
+import org.zenlevik.designer.ui.controls.VariableTextControl;
 import org.zenlevik.ui.databinding.emf.EMFDataBindingProvider;
 
 /**
@@ -122,5 +126,25 @@ class DataBindingProviderTest
 		assertEquals(true, changes.contains("name=third"));
 		assertEquals(true, changes.contains("kind=COMPLEX"));
 		assertEquals("name=other", changes.get(changes.size() - 1));
+	}
+
+	@Test
+	void parsesTheVariablesOfAnEditedText()
+	{
+		NamedQuery query = ZenlevikModelFactory.createInstance(NamedQuery.class);
+		VariableDeclaration customer = ZenlevikModelFactory.createInstance(VariableDeclaration.class);
+		customer.setName("customer");
+		query.getInputs().add(customer);
+		AdapterFactoryEditingDomain domain = new AdapterFactoryEditingDomain(new ComposedAdapterFactory(), new BasicCommandStack());
+
+		Realm.runWithDefault(DisplayRealm.getRealm(display), () -> {
+			DataBindingWidgetFactory factory = new DataBindingWidgetFactory(new EMFDataBindingProvider(domain), null);
+			VariableTextControl control = factory.createVariableTextControl(shell, true, true, "queryText");
+			factory.bind(query);
+			control.getTextControl().setText("select c from Customer c where c = ${customer}");
+		});
+		assertEquals("select c from Customer c where c = ${customer}", query.getQueryText().getText());
+		assertEquals(1, query.getQueryText().getVariablePaths().size());
+		assertEquals(customer, query.getQueryText().getVariablePaths().get(0).getRoot());
 	}
 }

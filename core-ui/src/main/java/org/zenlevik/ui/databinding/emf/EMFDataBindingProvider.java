@@ -21,10 +21,17 @@ import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.edit.command.AddCommand;
+import org.eclipse.emf.edit.command.ChangeCommand;
 import org.eclipse.emf.edit.command.RemoveCommand;
 import org.eclipse.emf.edit.command.SetCommand;
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.swt.widgets.Combo;
+import org.zenlevik.core.expr.design.StatementParser;
+import org.zenlevik.core.model.IZenlevikElement;
+import org.zenlevik.core.model.context.DesignContext;
+import org.zenlevik.core.model.context.VariableParser;
+import org.zenlevik.core.model.variable.StatementBlock;
+import org.zenlevik.core.model.variable.VariableText;
 import org.eclipse.swt.widgets.Control;
 import org.zenlevik.ui.databinding.AbstractDataBindingProvider;
 import org.zenlevik.ui.databinding.ElementSelectionControl;
@@ -122,7 +129,9 @@ public class EMFDataBindingProvider extends AbstractDataBindingProvider
 	}
 
 	/**
-	 * The text of a contained element; setting text where there is no element yet creates it.
+	 * The text of a contained element; setting text where there is no element yet creates it. The
+	 * variables the text refers to are parsed into the element (the paths of a variable text, the
+	 * declarations and relationships of a statement block) in the scope of the owner.
 	 */
 	private class ElementTextObservableValue extends DecoratingObservableValue<Object>
 	{
@@ -155,6 +164,39 @@ public class EMFDataBindingProvider extends AbstractDataBindingProvider
 				}
 			}
 			super.setValue(value);
+			final EObject element = (EObject) owner.eGet(reference);
+			if (!(owner instanceof IZenlevikElement) || !(element instanceof StatementBlock || element instanceof VariableText))
+			{
+				return;
+			}
+			final DesignContext context = new DesignContext((IZenlevikElement) owner);
+			final String text = value == null ? null : String.valueOf(value);
+			Runnable parse = () -> {
+				if (element instanceof StatementBlock)
+				{
+					StatementParser.parseWriteable(context, text, (StatementBlock) element);
+				}
+				else
+				{
+					((VariableText) element).getVariablePaths().clear();
+					((VariableText) element).getVariablePaths().addAll(VariableParser.parseVariablePaths(context, text, false));
+				}
+			};
+			if (editingDomain != null)
+			{
+				execute(new ChangeCommand(element)
+				{
+					@Override
+					protected void doExecute()
+					{
+						parse.run();
+					}
+				});
+			}
+			else
+			{
+				parse.run();
+			}
 		}
 	}
 
