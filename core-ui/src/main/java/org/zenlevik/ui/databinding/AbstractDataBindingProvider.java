@@ -54,6 +54,15 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 		return null;
 	}
 
+	/**
+	 * For a control bound by its chosen element: how text typed into it becomes the element when
+	 * the control loses the focus, or null where typed text is not read.
+	 */
+	protected UpdateValueStrategy createTypedTextStrategy(Object model, String propertyName)
+	{
+		return null;
+	}
+
 	public DataBindingContext getDataBindingContext()
 	{
 		return context;
@@ -154,6 +163,12 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 				else if (control instanceof ElementSelectionControl && !isTextValued(newModel, propertyName))
 				{
 					track(context.bindValue((IObservableValue) ((ElementSelectionControl) control).observeSelection(), modelValue));
+					UpdateValueStrategy typedText = createTypedTextStrategy(newModel, propertyName);
+					if (typedText != null)
+					{
+						track(context.bindValue((IObservableValue) WidgetProperties.text(SWT.FocusOut).observe(((ElementSelectionControl) control).getTextControl()),
+								modelValue, typedText, new UpdateValueStrategy(UpdateValueStrategy.POLICY_NEVER)));
+					}
 				}
 				else if (control instanceof ElementSelectionControl)
 				{

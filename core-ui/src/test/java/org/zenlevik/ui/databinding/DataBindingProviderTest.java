@@ -19,7 +19,9 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
 import org.eclipse.jface.databinding.swt.DisplayRealm;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
@@ -28,8 +30,11 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.zenlevik.core.model.ZenlevikModelFactory;
 import org.zenlevik.core.model.data.NamedQuery;
+import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
+import org.zenlevik.core.model.variable.Output;
 import org.zenlevik.core.model.variable.VariableDeclaration;
 import org.zenlevik.core.ui.util.DataBindingWidgetFactory;
+import org.zenlevik.designer.ui.controls.VariablePathControl;
 import org.zenlevik.designer.ui.controls.VariableTextControl;
 import org.zenlevik.ui.databinding.emf.EMFDataBindingProvider;
 
@@ -107,7 +112,7 @@ class DataBindingProviderTest
 			assertEquals(true, commandStack.canUndo());
 
 			combo.select(combo.indexOf("COMPLEX"));
-			combo.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
+			combo.notifyListeners(SWT.Selection, new Event());
 			assertEquals("COMPLEX", model.eGet(kindAttribute).toString());
 
 			model.eSet(name, "third");
@@ -146,5 +151,29 @@ class DataBindingProviderTest
 		assertEquals("select c from Customer c where c = ${customer}", query.getQueryText().getText());
 		assertEquals(1, query.getQueryText().getVariablePaths().size());
 		assertEquals(customer, query.getQueryText().getVariablePaths().get(0).getRoot());
+	}
+
+	@Test
+	void looksUpATypedVariablePathInTheModelsScope()
+	{
+		ZenlevikServiceOperation operation = ZenlevikModelFactory.createInstance(ZenlevikServiceOperation.class);
+		VariableDeclaration customer = ZenlevikModelFactory.createInstance(VariableDeclaration.class);
+		customer.setName("customer");
+		operation.getInputs().add(customer);
+		Output output = ZenlevikModelFactory.createInstance(Output.class);
+		operation.getOutputs().add(output);
+		AdapterFactoryEditingDomain domain = new AdapterFactoryEditingDomain(new ComposedAdapterFactory(), new BasicCommandStack());
+
+		Realm.runWithDefault(DisplayRealm.getRealm(display), () -> {
+			DataBindingWidgetFactory factory = new DataBindingWidgetFactory(new EMFDataBindingProvider(domain), null);
+			VariablePathControl control = factory.createVariablePathControl(shell, "variablePath");
+			factory.bind(output);
+			control.getTextControl().setText("nobody");
+			control.getTextControl().notifyListeners(SWT.FocusOut, new Event());
+			assertEquals(null, output.getVariablePath());
+			control.getTextControl().setText("customer");
+			control.getTextControl().notifyListeners(SWT.FocusOut, new Event());
+		});
+		assertEquals(customer, output.getVariablePath().getRoot());
 	}
 }

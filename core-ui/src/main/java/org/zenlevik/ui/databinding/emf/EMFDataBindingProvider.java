@@ -6,6 +6,7 @@ import java.util.List;
 import org.eclipse.core.databinding.UpdateValueStrategy;
 import org.eclipse.core.databinding.conversion.Converter;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.core.databinding.observable.value.DecoratingObservableValue;
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.databinding.FeaturePath;
@@ -31,6 +32,7 @@ import org.zenlevik.core.model.IZenlevikElement;
 import org.zenlevik.core.model.context.DesignContext;
 import org.zenlevik.core.model.context.VariableParser;
 import org.zenlevik.core.model.variable.StatementBlock;
+import org.zenlevik.core.model.variable.VariablePath;
 import org.zenlevik.core.model.variable.VariableText;
 import org.eclipse.swt.widgets.Control;
 import org.zenlevik.ui.databinding.AbstractDataBindingProvider;
@@ -251,6 +253,32 @@ public class EMFDataBindingProvider extends AbstractDataBindingProvider
 				return EcoreUtil.createFromString((EDataType) feature.getEType(), text);
 			}
 		});
+	}
+
+	/**
+	 * A variable path typed into a path control is looked up in the scope of the model; text
+	 * naming no variable changes nothing.
+	 */
+	@Override
+	protected UpdateValueStrategy createTypedTextStrategy(Object model, String propertyName)
+	{
+		EStructuralFeature feature = getFeature(model, propertyName);
+		EObject owner = FeatureManager.resolveModelContext((EObject) model, propertyName);
+		if (!(feature instanceof EReference) || !VariablePath.class.equals(feature.getEType().getInstanceClass()) || !(owner instanceof IZenlevikElement))
+		{
+			return null;
+		}
+		final DesignContext context = new DesignContext((IZenlevikElement) owner);
+		UpdateValueStrategy strategy = new UpdateValueStrategy();
+		strategy.setConverter(new Converter<Object, Object>(String.class, VariablePath.class)
+		{
+			public Object convert(Object fromObject)
+			{
+				return VariableParser.getVariablePath(context, ((String) fromObject).trim());
+			}
+		});
+		strategy.setAfterConvertValidator(value -> value != null ? Status.OK_STATUS : Status.CANCEL_STATUS);
+		return strategy;
 	}
 
 	public Object getValue(Object model, String propertyName)
