@@ -8,10 +8,7 @@ import java.util.List;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EPackage;
-import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EcoreFactory;
-import org.eclipse.emf.ecore.EcorePackage;
-import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -93,16 +90,6 @@ class VariablePathSelectionDialogTest
 		steps.getEClassifiers().add(logStep);
 		Step step = new DynamicStep(logStep);
 		action.getSteps().add(step);
-		// The operation sits in a plain holder, as in a loaded file, so that the scopes end there.
-		EClass holder = EcoreFactory.eINSTANCE.createEClass();
-		holder.setName("Holder");
-		EReference contents = EcoreFactory.eINSTANCE.createEReference();
-		contents.setName("contents");
-		contents.setEType(EcorePackage.Literals.EOBJECT);
-		contents.setContainment(true);
-		holder.getEStructuralFeatures().add(contents);
-		steps.getEClassifiers().add(holder);
-		EcoreUtil.create(holder).eSet(contents, operation);
 		return step;
 	}
 
