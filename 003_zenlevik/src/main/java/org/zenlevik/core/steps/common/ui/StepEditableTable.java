@@ -3,7 +3,7 @@ package org.zenlevik.core.steps.common.ui;
 import org.eclipse.core.databinding.Binding;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.emf.databinding.edit.EMFEditObservables;
-import org.eclipse.jface.databinding.swt.SWTObservables;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.zenlevik.core.model.Language;
@@ -44,7 +44,7 @@ public abstract class StepEditableTable extends EditableTable {
 	protected Binding bindEnablementToLanguageAndListSelection(Control widget, Language...disabledLanguages) {
 		// The widget's enabled state is the binding target; the aggregate value below is the model
 		// that drives it.
-		IObservableValue enablement = SWTObservables.observeEnabled(widget);
+		IObservableValue enablement = WidgetProperties.enabled().observe(widget);
 		
 		// Get an observable value representing this step's Language
 		IObservableValue languageValue = EMFEditObservables.observeValue(

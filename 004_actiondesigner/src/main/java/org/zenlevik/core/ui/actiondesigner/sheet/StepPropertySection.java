@@ -16,7 +16,7 @@ import org.eclipse.gef.EditPart;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor;
 import org.eclipse.gmf.runtime.diagram.ui.properties.views.PropertiesBrowserPage;
 import org.eclipse.gmf.runtime.notation.View;
-import org.eclipse.jface.databinding.swt.SWTObservables;
+import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.jface.layout.GridDataFactory;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ComboViewer;
@@ -267,7 +267,7 @@ public abstract class StepPropertySection extends EMFDataBindingPropertySection 
 	 */
 	protected Binding bindEnablementToLanguage(Control widget, IObservableValue listSelection, Language...disabledLanguages) {
 
-		final IObservableValue widgetEnabledState = SWTObservables.observeEnabled(widget);
+		final IObservableValue widgetEnabledState = WidgetProperties.enabled().observe(widget);
 		final IObservableValue languageObservable = EMFEditObservables.observeValue(getEditingDomain(), getStep(), STEP_LANGUAGE_FEATURE);
 
 		AggregateBooelanObservableValue combinedObservable = new AggregateBooelanObservableValue();
