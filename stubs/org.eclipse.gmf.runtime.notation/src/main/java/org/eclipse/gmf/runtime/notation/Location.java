@@ -1,0 +1,13 @@
+/* Stand-in for the GMF runtime type of the same name, written from the project's callers (GMF is served by no registry). */
+package org.eclipse.gmf.runtime.notation;
+
+public interface Location extends LayoutConstraint
+{
+    int getX();
+
+    void setX(int value);
+
+    int getY();
+
+    void setY(int value);
+}
