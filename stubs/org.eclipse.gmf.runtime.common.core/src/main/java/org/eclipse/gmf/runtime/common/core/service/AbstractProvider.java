@@ -1,0 +1,10 @@
+/* Stand-in for the GMF runtime type of the same name, written from the project's callers (GMF is served by no registry). */
+package org.eclipse.gmf.runtime.common.core.service;
+
+/**
+ * Base of the providers that services consult.
+ */
+public abstract class AbstractProvider implements IProvider
+{
+    public abstract boolean provides(IOperation operation);
+}
