@@ -1,0 +1,7 @@
+/* Stand-in for the GMF runtime type of the same name, written from the project's callers (GMF is served by no registry). */
+package org.eclipse.gmf.runtime.emf.type.core;
+
+public interface IHintedType extends IElementType
+{
+    String getSemanticHint();
+}

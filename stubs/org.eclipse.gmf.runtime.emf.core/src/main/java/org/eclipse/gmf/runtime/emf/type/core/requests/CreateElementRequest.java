@@ -1,0 +1,85 @@
+/* Stand-in for the GMF runtime type of the same name, written from the project's callers (GMF is served by no registry). */
+package org.eclipse.gmf.runtime.emf.type.core.requests;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.transaction.util.TransactionUtil;
+import org.eclipse.gmf.runtime.emf.type.core.IElementType;
+
+/**
+ * Asks for a new element of a type inside a container; the edit helper of the container makes the command.
+ */
+public class CreateElementRequest extends AbstractEditCommandRequest
+{
+    private EObject container;
+
+    private final IElementType elementType;
+
+    private EReference containmentFeature;
+
+    private EObject newElement;
+
+    public CreateElementRequest(TransactionalEditingDomain editingDomain, EObject container, IElementType elementType)
+    {
+        this(editingDomain, container, elementType, null);
+    }
+
+    public CreateElementRequest(TransactionalEditingDomain editingDomain, EObject container, IElementType elementType,
+            EReference containmentFeature)
+    {
+        super(editingDomain);
+        this.container = container;
+        this.elementType = elementType;
+        this.containmentFeature = containmentFeature;
+    }
+
+    public CreateElementRequest(EObject container, IElementType elementType)
+    {
+        this(TransactionUtil.getEditingDomain(container), container, elementType, null);
+    }
+
+    public EObject getContainer()
+    {
+        return container;
+    }
+
+    public void setContainer(EObject container)
+    {
+        this.container = container;
+        if (getEditingDomain() == null)
+        {
+            setEditingDomain(TransactionUtil.getEditingDomain(container));
+        }
+    }
+
+    public IElementType getElementType()
+    {
+        return elementType;
+    }
+
+    public EReference getContainmentFeature()
+    {
+        return containmentFeature;
+    }
+
+    public void setContainmentFeature(EReference containmentFeature)
+    {
+        this.containmentFeature = containmentFeature;
+    }
+
+    public EObject getNewElement()
+    {
+        return newElement;
+    }
+
+    public void setNewElement(EObject newElement)
+    {
+        this.newElement = newElement;
+    }
+
+    public Object getEditHelperContext()
+    {
+        return container;
+    }
+}
