@@ -48,6 +48,7 @@ public class NotationPackageImpl extends EPackageImpl implements NotationPackage
         instance = new NotationPackageImpl();
         instance.setName(eNAME);
         instance.setNsPrefix(eNS_PREFIX);
+        instance.setNsURI(eNS_URI);
         instance.build();
         instance.freeze();
         EPackage.Registry.INSTANCE.put(eNS_URI, instance);

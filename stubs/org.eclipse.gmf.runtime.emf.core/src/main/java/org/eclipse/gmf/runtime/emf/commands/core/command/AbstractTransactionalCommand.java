@@ -15,9 +15,9 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.change.ChangeDescription;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.transaction.RollbackException;
-import org.eclipse.emf.transaction.TransactionChangeDescription;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.impl.InternalTransaction;
 import org.eclipse.emf.transaction.impl.InternalTransactionalEditingDomain;
@@ -34,7 +34,7 @@ public abstract class AbstractTransactionalCommand extends AbstractCommand
 
     private final Map options;
 
-    private TransactionChangeDescription change;
+    private ChangeDescription change;
 
     public AbstractTransactionalCommand(TransactionalEditingDomain domain, String label, List affectedFiles)
     {
@@ -162,7 +162,7 @@ public abstract class AbstractTransactionalCommand extends AbstractCommand
 
     private IStatus applyRecordedChange() throws ExecutionException
     {
-        if (change == null || change.isEmpty())
+        if (change == null)
         {
             return Status.OK_STATUS;
         }
@@ -181,12 +181,12 @@ public abstract class AbstractTransactionalCommand extends AbstractCommand
 
     public boolean canUndo()
     {
-        return change == null || change.canApply();
+        return true;
     }
 
     public boolean canRedo()
     {
-        return change == null || change.canApply();
+        return true;
     }
 
     protected CommandResult doUndoWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException
