@@ -30,7 +30,7 @@ public abstract class AbstractEditCommandRequest implements IEditCommandRequest
         return editingDomain;
     }
 
-    protected void setEditingDomain(TransactionalEditingDomain editingDomain)
+    public void setEditingDomain(TransactionalEditingDomain editingDomain)
     {
         this.editingDomain = editingDomain;
     }

@@ -4,6 +4,7 @@ package org.eclipse.gmf.runtime.emf.type.core.requests;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 
 /**
@@ -37,6 +38,10 @@ public class CreateRelationshipRequest extends CreateElementRequest
     public void setSource(EObject source)
     {
         this.source = source;
+        if (getEditingDomain() == null)
+        {
+            setEditingDomain(TransactionUtil.getEditingDomain(source));
+        }
     }
 
     public EObject getTarget()

@@ -1,0 +1,6 @@
+/* Stand-in for the GMF runtime type of the same name, written from the project's callers (GMF is served by no registry). */
+package org.eclipse.gmf.runtime.diagram.ui.editparts;
+
+public interface IBorderItemEditPart extends IGraphicalEditPart
+{
+}

@@ -1,0 +1,110 @@
+/* Stand-in for the GMF runtime type of the same name, written from the project's callers (GMF is served by no registry). */
+package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
+
+import java.util.List;
+
+import org.eclipse.gef.commands.Command;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Shell;
+
+/**
+ * Runs one of several commands: the one the user picks from a pop-up menu when it executes.
+ */
+class ChooseCommand extends Command
+{
+    private final List<String> labels;
+
+    private final List<Command> commands;
+
+    private Command chosen;
+
+    ChooseCommand(List<String> labels, List<Command> commands)
+    {
+        this.labels = labels;
+        this.commands = commands;
+    }
+
+    public boolean canExecute()
+    {
+        return !commands.isEmpty();
+    }
+
+    public void execute()
+    {
+        final int[] picked = { -1 };
+        Display display = Display.getCurrent();
+        Shell shell = display == null ? null : display.getActiveShell();
+        if (shell != null)
+        {
+            Menu menu = new Menu(shell, SWT.POP_UP);
+            for (int i = 0; i < labels.size(); i++)
+            {
+                final int index = i;
+                MenuItem item = new MenuItem(menu, SWT.PUSH);
+                item.setText(labels.get(i));
+                item.addSelectionListener(new SelectionAdapter()
+                {
+                    public void widgetSelected(SelectionEvent e)
+                    {
+                        picked[0] = index;
+                    }
+                });
+            }
+            menu.setLocation(display.getCursorLocation());
+            menu.setVisible(true);
+            while (!menu.isDisposed() && menu.isVisible())
+            {
+                if (!display.readAndDispatch())
+                {
+                    display.sleep();
+                }
+            }
+            while (display.readAndDispatch())
+            {
+                // let the selection of the item arrive
+            }
+            menu.dispose();
+        }
+        if (picked[0] >= 0)
+        {
+            chosen = commands.get(picked[0]);
+            chosen.execute();
+        }
+    }
+
+    public boolean canUndo()
+    {
+        return chosen == null || chosen.canUndo();
+    }
+
+    public void undo()
+    {
+        if (chosen != null)
+        {
+            chosen.undo();
+        }
+    }
+
+    public void redo()
+    {
+        if (chosen != null)
+        {
+            chosen.redo();
+        }
+    }
+
+    /** The only executable command, a command that lets the user choose, or null. */
+    static Command of(List<String> labels, List<Command> commands)
+    {
+        if (commands.isEmpty())
+        {
+            return null;
+        }
+        return commands.size() == 1 ? commands.get(0) : new ChooseCommand(labels, commands);
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the GMF runtime type of the same name, written from the project's callers (GMF is served by no registry). */
+package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
+
+import org.eclipse.gef.editpolicies.NonResizableEditPolicy;
+
+public class NonResizableLabelEditPolicy extends NonResizableEditPolicy
+{
+}
