@@ -115,6 +115,8 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
         installEditPolicy(EditPolicyRoles.SEMANTIC_ROLE, new SemanticEditPolicy());
         installEditPolicy(EditPolicy.COMPONENT_ROLE, new ComponentEditPolicy());
         installEditPolicy(EditPolicy.CONNECTION_ENDPOINTS_ROLE, new ConnectionEndpointEditPolicy());
+        installEditPolicy(org.eclipse.gmf.runtime.diagram.ui.editpolicies.DecorationEditPolicy.DECORATION_ROLE,
+                new org.eclipse.gmf.runtime.diagram.ui.editpolicies.DecorationEditPolicy());
         createDefaultEditPolicies();
     }
 

@@ -110,6 +110,8 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
     {
         installEditPolicy(EditPolicyRoles.SEMANTIC_ROLE, new SemanticEditPolicy());
         installEditPolicy(EditPolicy.COMPONENT_ROLE, new ComponentEditPolicy());
+        installEditPolicy(org.eclipse.gmf.runtime.diagram.ui.editpolicies.DecorationEditPolicy.DECORATION_ROLE,
+                new org.eclipse.gmf.runtime.diagram.ui.editpolicies.DecorationEditPolicy());
     }
 
     public void activate()

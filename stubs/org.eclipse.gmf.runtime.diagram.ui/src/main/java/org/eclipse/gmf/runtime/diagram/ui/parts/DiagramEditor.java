@@ -10,7 +10,6 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gef.ContextMenuProvider;
-import org.eclipse.gef.DefaultEditDomain;
 import org.eclipse.gef.EditPartViewer;
 import org.eclipse.gef.GraphicalViewer;
 import org.eclipse.gef.KeyHandler;
@@ -55,7 +54,7 @@ public class DiagramEditor extends GraphicalEditorWithFlyoutPalette implements I
 
     public DiagramEditor()
     {
-        setEditDomain(new DefaultEditDomain(this));
+        setEditDomain(new DiagramEditDomain(this));
     }
 
     public Diagram getDiagram()

@@ -1,0 +1,26 @@
+/* Stand-in for the GMF runtime type of the same name, written from the project's callers (GMF is served by no registry). */
+package org.eclipse.gmf.runtime.diagram.ui.parts;
+
+import org.eclipse.gef.DefaultEditDomain;
+import org.eclipse.ui.IEditorPart;
+
+/**
+ * The edit domain of a diagram editor; it knows its editor.
+ */
+public class DiagramEditDomain extends DefaultEditDomain
+{
+    public DiagramEditDomain(IEditorPart editorPart)
+    {
+        super(editorPart);
+    }
+
+    public IEditorPart getEditorPart()
+    {
+        return super.getEditorPart();
+    }
+
+    public IDiagramWorkbenchPart getDiagramEditorPart()
+    {
+        return getEditorPart() instanceof IDiagramWorkbenchPart ? (IDiagramWorkbenchPart) getEditorPart() : null;
+    }
+}
