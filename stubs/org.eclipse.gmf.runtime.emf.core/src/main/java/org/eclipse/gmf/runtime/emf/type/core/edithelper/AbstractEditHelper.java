@@ -16,8 +16,8 @@ import org.eclipse.gmf.runtime.emf.type.core.requests.IEditCommandRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.SetRequest;
 
 /**
- * Makes the edit command for a request: the command that an edit policy published under
- * {@link #EDIT_POLICY_COMMAND} or else this helper's own, between the before and after commands.
+ * Makes the edit command for a request: the instead command (the one an edit policy published under
+ * {@link #EDIT_POLICY_COMMAND}, or else this helper's own) between the before and after commands.
  */
 public abstract class AbstractEditHelper implements IEditHelper
 {
@@ -25,8 +25,7 @@ public abstract class AbstractEditHelper implements IEditHelper
 
     public ICommand getEditCommand(IEditCommandRequest request)
     {
-        Object published = request.getParameter(EDIT_POLICY_COMMAND);
-        ICommand instead = published instanceof ICommand ? (ICommand) published : getInsteadCommand(request);
+        ICommand instead = getInsteadCommand(request);
         ICommand before = getBeforeEditCommand(request);
         ICommand after = getAfterEditCommand(request);
         if (before == null && after == null)
@@ -56,8 +55,14 @@ public abstract class AbstractEditHelper implements IEditHelper
         return null;
     }
 
+    /** The command an edit policy published for the request, else this helper's command for its kind. */
     protected ICommand getInsteadCommand(IEditCommandRequest request)
     {
+        Object published = request.getParameter(EDIT_POLICY_COMMAND);
+        if (published instanceof ICommand)
+        {
+            return (ICommand) published;
+        }
         if (request instanceof CreateRelationshipRequest)
         {
             return getCreateRelationshipCommand((CreateRelationshipRequest) request);
