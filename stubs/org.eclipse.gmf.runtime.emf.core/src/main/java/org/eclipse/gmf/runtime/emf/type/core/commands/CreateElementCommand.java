@@ -66,19 +66,26 @@ public class CreateElementCommand extends EditElementCommand
         return super.canExecute() && getElementToEdit() != null && getEClassToEdit() != null && getContainmentFeature() != null;
     }
 
-    protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException
+    /** Creates the new element in its container. */
+    protected EObject doDefaultElementCreation()
     {
         EObject container = getElementToEdit();
         EReference feature = getContainmentFeature();
-        newElement = EcoreUtil.create(getEClassToEdit());
+        EObject element = EcoreUtil.create(getEClassToEdit());
         if (feature.isMany())
         {
-            ((List) container.eGet(feature)).add(newElement);
+            ((List) container.eGet(feature)).add(element);
         }
         else
         {
-            container.eSet(feature, newElement);
+            container.eSet(feature, element);
         }
+        return element;
+    }
+
+    protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException
+    {
+        newElement = doDefaultElementCreation();
         getCreateRequest().setNewElement(newElement);
         IElementType type = getCreateRequest().getElementType();
         ConfigureRequest configure = new ConfigureRequest(getEditingDomain(), newElement, type);
