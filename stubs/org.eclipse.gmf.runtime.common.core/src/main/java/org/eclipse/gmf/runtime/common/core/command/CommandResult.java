@@ -50,19 +50,4 @@ public class CommandResult
     {
         return new CommandResult(new Status(IStatus.ERROR, PLUGIN_ID, message));
     }
-
-    public static CommandResult newErrorCommandResult(Throwable exception)
-    {
-        return new CommandResult(new Status(IStatus.ERROR, PLUGIN_ID, String.valueOf(exception.getMessage()), exception));
-    }
-
-    public static CommandResult newCancelledCommandResult()
-    {
-        return new CommandResult(Status.CANCEL_STATUS);
-    }
-
-    public static CommandResult newWarningCommandResult(String message, Object returnValue)
-    {
-        return new CommandResult(new Status(IStatus.WARNING, PLUGIN_ID, message), returnValue);
-    }
 }

@@ -4,6 +4,8 @@ package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
 import java.util.List;
 
 import org.eclipse.gef.commands.Command;
+import org.eclipse.gmf.runtime.common.ui.services.icon.IconService;
+import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -13,19 +15,20 @@ import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 
 /**
- * Runs one of several commands: the one the user picks from a pop-up menu when it executes.
+ * Runs one of several commands: the one the user picks from a pop-up menu of their element types (names and
+ * icons from the icon providers) when it executes.
  */
 class ChooseCommand extends Command
 {
-    private final List<String> labels;
+    private final List<IElementType> types;
 
     private final List<Command> commands;
 
     private Command chosen;
 
-    ChooseCommand(List<String> labels, List<Command> commands)
+    ChooseCommand(List<IElementType> types, List<Command> commands)
     {
-        this.labels = labels;
+        this.types = types;
         this.commands = commands;
     }
 
@@ -42,11 +45,12 @@ class ChooseCommand extends Command
         if (shell != null)
         {
             Menu menu = new Menu(shell, SWT.POP_UP);
-            for (int i = 0; i < labels.size(); i++)
+            for (int i = 0; i < types.size(); i++)
             {
                 final int index = i;
                 MenuItem item = new MenuItem(menu, SWT.PUSH);
-                item.setText(labels.get(i));
+                item.setText(types.get(i).getDisplayName());
+                item.setImage(IconService.getInstance().getIcon(types.get(i)));
                 item.addSelectionListener(new SelectionAdapter()
                 {
                     public void widgetSelected(SelectionEvent e)
@@ -99,12 +103,12 @@ class ChooseCommand extends Command
     }
 
     /** The only executable command, a command that lets the user choose, or null. */
-    static Command of(List<String> labels, List<Command> commands)
+    static Command of(List<IElementType> types, List<Command> commands)
     {
         if (commands.isEmpty())
         {
             return null;
         }
-        return commands.size() == 1 ? commands.get(0) : new ChooseCommand(labels, commands);
+        return commands.size() == 1 ? commands.get(0) : new ChooseCommand(types, commands);
     }
 }

@@ -45,18 +45,18 @@ public class CreationEditPolicy extends AbstractEditPolicy
         if (request instanceof CreateUnspecifiedTypeRequest)
         {
             CreateUnspecifiedTypeRequest unspecified = (CreateUnspecifiedTypeRequest) request;
-            List<String> labels = new ArrayList<String>();
+            List<IElementType> types = new ArrayList<IElementType>();
             List<Command> commands = new ArrayList<Command>();
             for (Object type : unspecified.getElementTypes())
             {
                 Command command = getHost().getCommand(unspecified.getRequestForType((IElementType) type));
                 if (command != null && command.canExecute())
                 {
-                    labels.add(((IElementType) type).getDisplayName());
+                    types.add((IElementType) type);
                     commands.add(command);
                 }
             }
-            return ChooseCommand.of(labels, commands);
+            return ChooseCommand.of(types, commands);
         }
         if (request instanceof CreateViewAndElementRequest)
         {

@@ -74,7 +74,7 @@ public class GraphicalNodeEditPolicy extends org.eclipse.gef.editpolicies.Graphi
         if (request instanceof CreateUnspecifiedTypeConnectionRequest)
         {
             CreateUnspecifiedTypeConnectionRequest unspecified = (CreateUnspecifiedTypeConnectionRequest) request;
-            List<String> labels = new ArrayList<String>();
+            List<IElementType> types = new ArrayList<IElementType>();
             List<Command> commands = new ArrayList<Command>();
             for (Object type : unspecified.getElementTypes())
             {
@@ -86,11 +86,11 @@ public class GraphicalNodeEditPolicy extends org.eclipse.gef.editpolicies.Graphi
                 Command complete = getHost().getCommand(typed);
                 if (complete != null && complete.canExecute())
                 {
-                    labels.add(((IElementType) type).getDisplayName());
+                    types.add((IElementType) type);
                     commands.add(complete);
                 }
             }
-            return ChooseCommand.of(labels, commands);
+            return ChooseCommand.of(types, commands);
         }
         if (!(request instanceof CreateConnectionViewRequest) || request.getStartCommand() == null)
         {
