@@ -5,22 +5,12 @@ import org.eclipse.gef.DefaultEditDomain;
 import org.eclipse.ui.IEditorPart;
 
 /**
- * The edit domain of a diagram editor; it knows its editor.
+ * The edit domain of a diagram editor.
  */
 public class DiagramEditDomain extends DefaultEditDomain
 {
     public DiagramEditDomain(IEditorPart editorPart)
     {
         super(editorPart);
-    }
-
-    public IEditorPart getEditorPart()
-    {
-        return super.getEditorPart();
-    }
-
-    public IDiagramWorkbenchPart getDiagramEditorPart()
-    {
-        return getEditorPart() instanceof IDiagramWorkbenchPart ? (IDiagramWorkbenchPart) getEditorPart() : null;
     }
 }

@@ -27,8 +27,4 @@ public class WrapLabel extends Label
     {
         super(text, image);
     }
-
-    public void setTextWrap(boolean wrap)
-    {
-    }
 }

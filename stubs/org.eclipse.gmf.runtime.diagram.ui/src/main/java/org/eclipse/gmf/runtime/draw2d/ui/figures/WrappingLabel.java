@@ -54,10 +54,6 @@ public class WrappingLabel extends org.eclipse.draw2d.Figure
         label.setIcon(icon);
     }
 
-    public void setTextWrap(boolean wrap)
-    {
-    }
-
     public Dimension getPreferredSize(int wHint, int hHint)
     {
         if (prefSize == null)
