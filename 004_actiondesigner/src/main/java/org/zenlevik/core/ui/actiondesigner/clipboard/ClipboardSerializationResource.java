@@ -30,7 +30,7 @@ public class ClipboardSerializationResource extends XMIResourceImpl {
 		SAVE_OPTIONS.put(XMLResource.OPTION_PROCESS_DANGLING_HREF,
 				XMLResource.OPTION_PROCESS_DANGLING_HREF_DISCARD);
 		SAVE_OPTIONS.put(XMLResource.OPTION_SCHEMA_LOCATION, Boolean.TRUE);
-		SAVE_OPTIONS.put(XMLResource.OPTION_USE_XMI_TYPE, Boolean.TRUE);
+		SAVE_OPTIONS.put(XMIResource.OPTION_USE_XMI_TYPE, Boolean.TRUE);
 		SAVE_OPTIONS.put(XMLResource.OPTION_SAVE_TYPE_INFORMATION,
 				Boolean.TRUE);
 	}

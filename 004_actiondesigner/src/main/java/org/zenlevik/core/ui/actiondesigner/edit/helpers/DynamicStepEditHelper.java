@@ -1,0 +1,51 @@
+package org.zenlevik.core.ui.actiondesigner.edit.helpers;
+
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.gmf.runtime.common.core.command.CommandResult;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
+import org.eclipse.gmf.runtime.emf.type.core.commands.EditElementCommand;
+import org.eclipse.gmf.runtime.emf.type.core.edithelper.AbstractEditHelper;
+import org.eclipse.gmf.runtime.emf.type.core.requests.ConfigureRequest;
+import org.eclipse.gmf.runtime.emf.type.core.requests.IEditCommandRequest;
+import org.zenlevik.core.model.action.step.Step;
+import org.zenlevik.core.step.descriptor.StepDescriptor;
+import org.zenlevik.core.step.registry.StepRegistry;
+import org.zenlevik.core.ui.actiondesigner.providers.InitializerManager;
+
+/**
+ * Edit helper of the steps: the command an edit policy published is used instead of its own, and
+ * a new step is configured by the initializers of its step descriptor.
+ */
+public class DynamicStepEditHelper extends AbstractEditHelper {
+
+	/**
+	 * A configure request carries the parameters of the create request that made the element, the
+	 * published create command among them: it is configured here, not created again.
+	 */
+	protected ICommand getInsteadCommand(IEditCommandRequest request) {
+		if (request instanceof ConfigureRequest) {
+			return getConfigureCommand((ConfigureRequest) request);
+		}
+		return super.getInsteadCommand(request);
+	}
+
+	protected ICommand getConfigureCommand(final ConfigureRequest request) {
+		final EObject element = request.getElementToConfigure();
+		if (!(element instanceof Step)) {
+			return null;
+		}
+		return new EditElementCommand(request.getLabel(), element, request) {
+			protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+				Step step = (Step) element;
+				StepDescriptor stepDescriptor = StepRegistry.getSystemInstance().getStepDescriptor(step);
+				if (stepDescriptor != null) {
+					InitializerManager.executeInitializers(stepDescriptor, step);
+				}
+				return CommandResult.newOKCommandResult(step);
+			}
+		};
+	}
+}

@@ -1,0 +1,9 @@
+package org.zenlevik.core.ui.actiondesigner.view.factories;
+
+import org.eclipse.gmf.runtime.diagram.ui.view.factories.AbstractLabelViewFactory;
+
+/**
+ * Makes the name label view of a step.
+ */
+public class DynamicStepNameViewFactory extends AbstractLabelViewFactory {
+}
