@@ -95,13 +95,15 @@ public class ActionImageProvider
 	
 	
 	/**
-	 * Relies on getImageDescriptor having put a descriptor in the plugin registry under bundleName
-	 * + location, the same key read below.
+	 * The image is kept in the plugin registry under bundleName + location; a fallback descriptor
+	 * of the missing-image policy is registered under that key too.
 	 */
 	public static Image getImage(String bundleName, String location, int missingImageReturnPolicy)
 	{
 		// Trigger the registration of the image descriptor with imageRegistry
-		getImageDescriptor(bundleName, location, missingImageReturnPolicy);		
+		ImageDescriptor imageDescriptor = getImageDescriptor(bundleName, location, missingImageReturnPolicy);
+		if (imageDescriptor != null && ActionDesignerPlugin.getDefault().getImageRegistry().getDescriptor(bundleName + location) == null)
+			ActionDesignerPlugin.getDefault().getImageRegistry().put(bundleName + location, imageDescriptor);
 		
 		// Get the image from the imageRegistry
 		return ActionDesignerPlugin.getDefault().getImageRegistry().get(bundleName + location);

@@ -137,6 +137,16 @@ public class ToolTipProvider implements IFigureProvider {
 		return features;
 	}
 
+	/**
+	 * The text with its first letter in upper case.
+	 */
+	protected String capitalize(String text) {
+		if (text == null || text.length() == 0) {
+			return text;
+		}
+		return Character.toUpperCase(text.charAt(0)) + text.substring(1);
+	}
+
 	protected boolean ignoreFeature(EStructuralFeature feature) {
 		return feature.isTransient() || feature.isDerived();
 	}

@@ -10,8 +10,8 @@ import org.eclipse.gmf.runtime.emf.type.core.requests.CreateRelationshipRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.SetRequest;
 import org.eclipse.gmf.runtime.notation.View;
-import org.zenlevik.core.model.action.ActionPackage;
 import org.zenlevik.core.model.action.step.Step;
+import org.zenlevik.core.model.action.step.StepPackage;
 import org.zenlevik.core.ui.actiondesigner.providers.ZenlevikElementTypes;
 
 public class DynamicContainerItemSemanticEditPolicy extends ZenlevikBaseItemSemanticEditPolicy {
@@ -105,7 +105,7 @@ public class DynamicContainerItemSemanticEditPolicy extends ZenlevikBaseItemSema
 			
 			SetRequest setReq = new SetRequest(
 					req.getSource(), 
-					ActionPackage.eINSTANCE.getAction_Steps(), 
+					StepPackage.eINSTANCE.getStep_NextSteps(), 
 					req.getTarget()); 
 			
 			return getGEFWrapper(new SetValueCommand(setReq));
