@@ -42,7 +42,7 @@ public abstract class ZenlevikElementBuilder<E>
 	{
 		Core core = (Core) element;
 		core.create(parent);
-		if (parent.eResource() != null && parent.eResource().getURI().isPlatformResource())
+		if (parent.eResource() != null && parent.eResource().getURI().isPlatformResource() && core.eResource() == parent.eResource())
 		{
 			IPath folder = new Path(parent.eResource().getURI().toPlatformString(true)).removeLastSegments(1);
 			PersistenceUtils.create(core, folder, core.getName());

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
+import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
@@ -14,6 +15,8 @@ import org.zenlevik.core.model.Core;
 import org.zenlevik.core.model.ICoreReference;
 import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.persistence.PersistenceException;
+import org.zenlevik.core.model.persistence.PersistenceUtils;
+import org.zenlevik.core.model.persistence.filesystem.URIReference;
 
 /**
  * Base of the cores. A core is owned by its parent container (containment across files) and is
@@ -92,7 +95,7 @@ public abstract class CoreImpl extends ZenlevikElementImpl implements Core
 
 	/**
 	 * Adds this core to the first many-valued containment of the parent that takes it and saves the
-	 * parent's file.
+	 * parent's file; a core that no containment of the parent takes gets a file of its own.
 	 */
 	@SuppressWarnings("unchecked")
 	public void create(Container parent) throws PersistenceException
@@ -109,13 +112,42 @@ public abstract class CoreImpl extends ZenlevikElementImpl implements Core
 				return;
 			}
 		}
+		Resource parentResource = parent.eResource();
+		if (parentResource != null && parentResource.getURI().isPlatformResource())
+		{
+			// a core the parent cannot hold lies in a file of its own beside the parent's file,
+			// loaded with the parent
+			PersistenceUtils.create(this, new Path(parentResource.getURI().toPlatformString(true)).removeLastSegments(1), getName());
+			if (parentResource.getResourceSet() != null)
+			{
+				parentResource.getResourceSet().getResources().add(eResource());
+			}
+			return;
+		}
 		throw new PersistenceException(parent.eClass().getName() + " cannot hold " + eClass().getName()); //$NON-NLS-1$
 	}
 
+	/**
+	 * Moves this core under the new parent (the one loaded with this core, when it is) and saves
+	 * the file of the parent it leaves.
+	 */
 	public void reParent(ICoreReference newParent) throws PersistenceException
 	{
+		Container parent = null;
+		if (newParent instanceof URIReference && eResource() != null && eResource().getResourceSet() != null)
+		{
+			URI uri = ((URIReference) newParent).getURI();
+			Resource loaded = eResource().getResourceSet().getResource(uri.trimFragment(), false);
+			EObject object = loaded == null ? null : uri.hasFragment() ? loaded.getEObject(uri.fragment()) : loaded.getContents().get(0);
+			parent = object instanceof Container ? (Container) object : null;
+		}
+		Container oldParent = getParent();
 		EcoreUtil.remove(this);
-		create((Container) newParent.dereference());
+		if (oldParent != null && oldParent.eResource() != null)
+		{
+			oldParent.save();
+		}
+		create(parent != null ? parent : (Container) newParent.dereference());
 	}
 
 	public void save() throws PersistenceException

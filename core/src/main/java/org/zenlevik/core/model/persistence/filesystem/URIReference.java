@@ -4,6 +4,7 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -119,7 +120,8 @@ public class URIReference implements IReference
 
 	public IResource getResource()
 	{
-		if (!uri.isPlatformResource())
+		// without a running platform there is no workspace to hold resources
+		if (!uri.isPlatformResource() || !Platform.isRunning())
 		{
 			return null;
 		}

@@ -1,0 +1,107 @@
+package org.zenlevik.core.steps.upgrade;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Path;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.plugin.EcorePlugin;
+import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.zenlevik.core.model.Project;
+import org.zenlevik.core.model.ZenlevikModelFactory;
+import org.zenlevik.core.model.action.Action;
+import org.zenlevik.core.model.builders.ActionBuilder;
+import org.zenlevik.core.model.persistence.PersistenceUtils;
+import org.zenlevik.core.model.persistence.filesystem.FileSystemPersistenceProvider;
+import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
+import org.zenlevik.core.model.type.BeanType;
+import org.zenlevik.core.model.web.Conversation;
+import org.zenlevik.core.model.web.WebController;
+import org.zenlevik.core.steps.StepPackage;
+import org.zenlevik.core.steps.groovy.GroovyStep;
+import org.zenlevik.core.upgrade.UpgradeReferenceCache;
+
+/**
+ * A project whose web controller Store has a conversation Cart with the action Checkout, upgraded
+ * the way the 6.2 upgraders run on it.
+ */
+class ActionUpgraderV2Test
+{
+	static final String PROJECT = "UpgradeShop";
+
+	@TempDir
+	File folder;
+
+	WebController controller;
+
+	Conversation conversation;
+
+	Action action;
+
+	@BeforeEach
+	void project() throws Exception
+	{
+		EcorePlugin.getPlatformResourceMap().put(PROJECT, URI.createFileURI(folder.getAbsolutePath() + "/"));
+		Project project = ZenlevikModelFactory.createInstance(Project.class);
+		project.setName(PROJECT);
+		PersistenceUtils.create(project, new Path("/" + PROJECT), PROJECT);
+		controller = ZenlevikModelFactory.createInstance(WebController.class);
+		controller.setName("Store");
+		PersistenceUtils.create(controller, new Path("/" + PROJECT + "/web"), "Store");
+		conversation = ZenlevikModelFactory.createInstance(Conversation.class);
+		conversation.setName("Cart");
+		conversation.create(controller);
+		ActionBuilder builder = ActionBuilder.instance();
+		builder.name("Checkout").create(conversation);
+		builder.step(StepPackage.eINSTANCE.createDynamicEObjectProxy(GroovyStep.class));
+		builder.save();
+		action = builder.get();
+	}
+
+	@AfterEach
+	void unmap()
+	{
+		EcorePlugin.getPlatformResourceMap().remove(PROJECT);
+		UpgradeReferenceCache.ACTION_OPERATION_INSTANCE.clear();
+	}
+
+	static <T> T load(String path)
+	{
+		ResourceSet set = FileSystemPersistenceProvider.createResourceSet();
+		@SuppressWarnings("unchecked")
+		T root = (T) set.getResource(URI.createPlatformResourceURI("/" + PROJECT + path, true), true).getContents().get(0);
+		return root;
+	}
+
+	@Test
+	void movesTheActionOfAConversationIntoAnOperationWithTheConversationAsInput() throws Exception
+	{
+		String oldURI = EcoreUtil.getURI(action).toString();
+
+		new ActionUpgraderV2().upgrade(Arrays.asList(action), new NullProgressMonitor());
+
+		ZenlevikServiceOperation operation = load("/web/Checkout.swoperation");
+		assertEquals("Checkout", operation.getName());
+		assertEquals(1, operation.getActions().size());
+		Action moved = operation.getActions().get(0);
+		assertEquals("Checkout", moved.getName());
+		assertEquals(1, moved.getSteps().size());
+		assertSame(moved, operation.getEntryPoint());
+		assertEquals(1, operation.getInputs().size());
+		assertEquals("Cart", operation.getInputs().get(0).getName());
+		assertEquals("Cart", ((Conversation) ((BeanType) operation.getInputs().get(0).getDataType()).getRawType()).getName());
+		WebController store = load("/web/Store.webcontroller");
+		assertTrue(store.getConversations().get(0).getActions().isEmpty());
+		assertEquals("Checkout", UpgradeReferenceCache.ACTION_OPERATION_INSTANCE.get(oldURI).getName());
+	}
+}
