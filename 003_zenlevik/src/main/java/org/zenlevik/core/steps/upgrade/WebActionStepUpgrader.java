@@ -534,8 +534,8 @@ public class WebActionStepUpgrader extends CoreUpgrader<Action> {
     		// Replace all instances of the Invoke Action Step with the new Invoke Operation Step. 
     		
     		Step oldStep = (Step)EMFCommandUtils.convertProxyToDelegate(invokeActionStep);
-    		// Computed while the old step is still in its parent. After the old step is removed
-    		// these links are gone, so they are re-applied to the new step at the very end.
+    		// Computed while the old step is still in its parent. At the very end these links are
+    		// moved from the old step to the new one.
     		List<Step> previousSteps = getPreviousSteps(steps, oldStep); // Retain these for next steps
     		
     		for (Step s : steps) {
@@ -582,7 +582,7 @@ public class WebActionStepUpgrader extends CoreUpgrader<Action> {
     		}
     		
     		DiagramUtils diagramUtils = new DiagramUtils();
-    		diagramUtils.replaceStepInDiagram(oldStep, invokeOperationStep);
+    		diagramUtils.replaceStepInDiagram(oldStep, (Step)EMFCommandUtils.convertProxyToDelegate(invokeOperationStep));
     		
     		// Only Action and ContainerStep parents get the step swapped. The start step id is
     		// read before removal, so the new step inherits the start role when ids match.
@@ -607,6 +607,9 @@ public class WebActionStepUpgrader extends CoreUpgrader<Action> {
     		}
     		Step newStep = (Step)EMFCommandUtils.convertProxyToDelegate(invokeOperationStep);
     		// Must run after the diagram and parent updates.
+    		for (Step previous : previousSteps) {
+    			previous.getNextSteps().remove(oldStep);
+    		}
     		StepUtils.addToNextSteps(previousSteps, newStep); //Done last 
 	    } catch (Throwable t) {
 	    	ZenlevikCorePlugin.getPlugin().logError("Could not convert Invoke Action step to Invoke Operation Step.", t);

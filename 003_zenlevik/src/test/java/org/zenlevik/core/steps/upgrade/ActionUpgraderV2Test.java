@@ -21,6 +21,7 @@ import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.ZenlevikModelFactory;
 import org.zenlevik.core.model.action.Action;
 import org.zenlevik.core.model.builders.ActionBuilder;
+import org.zenlevik.core.model.persistence.PersistenceManager;
 import org.zenlevik.core.model.persistence.PersistenceUtils;
 import org.zenlevik.core.model.persistence.filesystem.FileSystemPersistenceProvider;
 import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
@@ -30,6 +31,16 @@ import org.zenlevik.core.model.web.WebController;
 import org.zenlevik.core.steps.StepPackage;
 import org.zenlevik.core.steps.groovy.GroovyStep;
 import org.zenlevik.core.upgrade.UpgradeReferenceCache;
+import org.zenlevik.core.model.Language;
+import org.zenlevik.core.model.action.step.Step;
+import org.zenlevik.core.model.util.IDynamicEObject;
+import org.zenlevik.core.steps.invokeaction.InvokeActionStep;
+import org.zenlevik.core.steps.invokeoperation.InvokeOperationStep;
+import org.zenlevik.core.steps.util.DiagramUtils;
+import org.zenlevik.core.ui.actiondesigner.resource.ActionResource;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.gmf.runtime.notation.NotationFactory;
 
 /**
  * A project whose web controller Store has a conversation Cart with the action Checkout, upgraded
@@ -95,6 +106,7 @@ class ActionUpgraderV2Test
 		assertEquals(1, operation.getActions().size());
 		Action moved = operation.getActions().get(0);
 		assertEquals("Checkout", moved.getName());
+		assertEquals("Checkout.action", moved.eResource().getURI().lastSegment());
 		assertEquals(1, moved.getSteps().size());
 		assertSame(moved, operation.getEntryPoint());
 		assertEquals(1, operation.getInputs().size());
@@ -103,5 +115,62 @@ class ActionUpgraderV2Test
 		WebController store = load("/web/Store.webcontroller");
 		assertTrue(store.getConversations().get(0).getActions().isEmpty());
 		assertEquals("Checkout", UpgradeReferenceCache.ACTION_OPERATION_INSTANCE.get(oldURI).getName());
+	}
+
+	static <T extends Step> T step(Class<T> type, String id)
+	{
+		T step = StepPackage.eINSTANCE.createDynamicEObjectProxy(type);
+		step.setId(id);
+		return step;
+	}
+
+	@Test
+	void webActionStepUpgraderTurnsAnInvokeActionOfAMovedActionIntoAnInvokeOperation() throws Exception
+	{
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("action", (Resource.Factory) ActionResource::new);
+		try
+		{
+			// Pay is held in the controller's file, as older projects hold it; Browse invokes it
+			Action pay = ZenlevikModelFactory.createInstance(Action.class);
+			pay.setName("Pay");
+			pay.create(conversation);
+			PersistenceManager.getProvider().index(controller);
+			ZenlevikServiceOperation browse = ZenlevikModelFactory.createInstance(ZenlevikServiceOperation.class);
+			browse.setName("Browse");
+			PersistenceUtils.create(browse, new Path("/" + PROJECT + "/web"), "Browse");
+			InvokeActionStep invoke = step(InvokeActionStep.class, "invoke");
+			invoke.setAction(pay);
+			ActionBuilder builder = ActionBuilder.instance();
+			builder.name("Browse").create(browse);
+			builder.step(step(GroovyStep.class, "first")).step(invoke).step(step(GroovyStep.class, "last"));
+			Diagram diagram = NotationFactory.eINSTANCE.createDiagram();
+			diagram.setElement(builder.get());
+			builder.get().eResource().getContents().add(diagram);
+			new DiagramUtils().createDiagram(builder.get());
+			builder.save();
+			new ActionUpgraderV2().upgrade(Arrays.asList(pay), new NullProgressMonitor());
+
+			Action browsing = ((ZenlevikServiceOperation) load("/web/Browse.swoperation")).getActions().get(0);
+			new WebActionStepUpgrader().upgrade(Arrays.asList(browsing), new NullProgressMonitor());
+
+			ActionResource saved = (ActionResource) FileSystemPersistenceProvider.createResourceSet()
+					.getResource(URI.createPlatformResourceURI("/" + PROJECT + "/web/Browse.action", true), true);
+			Step first = saved.getAction().getStartStep();
+			Step converted = first.getNextSteps().get(0);
+			InvokeOperationStep operationStep = (InvokeOperationStep) ((IDynamicEObject) converted).getProxy();
+			assertEquals("invoke", operationStep.getId());
+			assertEquals("Pay", operationStep.getOperation().getName());
+			assertEquals(Language.GROOVY, operationStep.getLanguage());
+			assertEquals("Cart", operationStep.getInputMappings().get(0).getInputExpression().getText());
+			assertEquals("Cart", operationStep.getInputMappings().get(0).getInvokeeVariable().getName());
+			assertEquals(1, first.getNextSteps().size());
+			assertEquals("last", converted.getNextSteps().get(0).getId());
+			assertEquals(3, saved.getAction().getSteps().size());
+			assertSame(converted, new DiagramUtils().findView(saved.getDiagram(), converted).getElement());
+		}
+		finally
+		{
+			Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().remove("action");
+		}
 	}
 }

@@ -15,6 +15,7 @@ import org.zenlevik.core.model.Core;
 import org.zenlevik.core.model.ICoreReference;
 import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.persistence.PersistenceException;
+import org.zenlevik.core.model.persistence.PersistenceManager;
 import org.zenlevik.core.model.persistence.PersistenceUtils;
 import org.zenlevik.core.model.persistence.filesystem.URIReference;
 
@@ -142,12 +143,31 @@ public abstract class CoreImpl extends ZenlevikElementImpl implements Core
 			parent = object instanceof Container ? (Container) object : null;
 		}
 		Container oldParent = getParent();
+		Resource file = eDirectResource();
 		EcoreUtil.remove(this);
 		if (oldParent != null && oldParent.eResource() != null)
 		{
 			oldParent.save();
 		}
-		create(parent != null ? parent : (Container) newParent.dereference());
+		parent = parent != null ? parent : (Container) newParent.dereference();
+		create(parent);
+		if (file != null && eResource() == parent.eResource() && parent.eResource().getURI().isPlatformResource())
+		{
+			// a core that had a file of its own keeps one (with what else it holds) beside the new
+			// parent's file
+			URI uri = parent.eResource().getURI().trimSegments(1).appendSegment(getName()).appendFileExtension(file.getURI().fileExtension());
+			if (uri.equals(file.getURI()))
+			{
+				file.getContents().add(0, this);
+				PersistenceManager.getProvider().index(this);
+			}
+			else
+			{
+				PersistenceUtils.create(this, new Path(uri.trimSegments(1).toPlatformString(true)), getName());
+			}
+			save();
+			parent.save();
+		}
 	}
 
 	public void save() throws PersistenceException
