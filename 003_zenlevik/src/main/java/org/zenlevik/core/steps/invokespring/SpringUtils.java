@@ -14,6 +14,7 @@ import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtil
 import org.zenlevik.integration.java.spring.context.SpringContextProviderRegistry;
 import org.springframework.beans.PropertyValue;
 import org.springframework.beans.factory.config.BeanDefinition;
+import org.springframework.beans.factory.config.TypedStringValue;
 import org.springframework.beans.factory.support.SimpleBeanDefinitionRegistry;
 import org.springframework.beans.factory.xml.XmlBeanDefinitionReader;
 import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
@@ -99,7 +100,9 @@ public class SpringUtils {
             // For a proxy with a targetBeanName property, the wrapper keeps the requested name but
             // carries the target's definition, so the dialog shows the target's class.
             if (pv != null) {
-                bd = beanRegistry.getBeanDefinition((String) pv.getValue());
+                // The XML reader keeps a written value as a TypedStringValue.
+                Object target = pv.getValue();
+                bd = beanRegistry.getBeanDefinition(target instanceof TypedStringValue ? ((TypedStringValue) target).getValue() : (String) target);
             }
 
             bdw = new BeanDefinitionWrapper();
