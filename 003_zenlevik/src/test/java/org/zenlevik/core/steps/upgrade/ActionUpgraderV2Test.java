@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Path;
@@ -21,7 +22,8 @@ import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.ZenlevikModelFactory;
 import org.zenlevik.core.model.action.Action;
 import org.zenlevik.core.model.builders.ActionBuilder;
-import org.zenlevik.core.model.persistence.PersistenceManager;
+import org.zenlevik.core.model.builders.OperationBuilder;
+import org.eclipse.emf.ecore.InternalEObject;
 import org.zenlevik.core.model.persistence.PersistenceUtils;
 import org.zenlevik.core.model.persistence.filesystem.FileSystemPersistenceProvider;
 import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
@@ -101,7 +103,9 @@ class ActionUpgraderV2Test
 
 		new ActionUpgraderV2().upgrade(Arrays.asList(action), new NullProgressMonitor());
 
-		ZenlevikServiceOperation operation = load("/web/Checkout.swoperation");
+		WebController store = load("/web/Store.webcontroller");
+		assertTrue(store.getConversations().get(0).getActions().isEmpty());
+		ZenlevikServiceOperation operation = (ZenlevikServiceOperation) ((List<?>) store.eGet(store.eClass().getEStructuralFeature("operations"))).get(0);
 		assertEquals("Checkout", operation.getName());
 		assertEquals(1, operation.getActions().size());
 		Action moved = operation.getActions().get(0);
@@ -112,8 +116,6 @@ class ActionUpgraderV2Test
 		assertEquals(1, operation.getInputs().size());
 		assertEquals("Cart", operation.getInputs().get(0).getName());
 		assertEquals("Cart", ((Conversation) ((BeanType) operation.getInputs().get(0).getDataType()).getRawType()).getName());
-		WebController store = load("/web/Store.webcontroller");
-		assertTrue(store.getConversations().get(0).getActions().isEmpty());
 		assertEquals("Checkout", UpgradeReferenceCache.ACTION_OPERATION_INSTANCE.get(oldURI).getName());
 	}
 
@@ -130,16 +132,20 @@ class ActionUpgraderV2Test
 		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("action", (Resource.Factory) ActionResource::new);
 		try
 		{
-			// Pay is held in the controller's file, as older projects hold it; Browse invokes it
-			Action pay = ZenlevikModelFactory.createInstance(Action.class);
-			pay.setName("Pay");
-			pay.create(conversation);
-			PersistenceManager.getProvider().index(controller);
+			// the operation Pay that ActionUpgraderV2 made of an action whose file is gone; Browse invokes that action
+			OperationBuilder pay = OperationBuilder.instance();
+			pay.name("Pay").create(controller);
+			pay.input().name("Cart");
+			pay.save();
+			String oldURI = "platform:/resource/" + PROJECT + "/web/Cart/Pay.action#/";
+			UpgradeReferenceCache.ACTION_OPERATION_INSTANCE.put(oldURI, pay.get());
+			Action gone = ZenlevikModelFactory.createInstance(Action.class);
+			((InternalEObject) gone).eSetProxyURI(URI.createURI(oldURI));
 			ZenlevikServiceOperation browse = ZenlevikModelFactory.createInstance(ZenlevikServiceOperation.class);
 			browse.setName("Browse");
 			PersistenceUtils.create(browse, new Path("/" + PROJECT + "/web"), "Browse");
 			InvokeActionStep invoke = step(InvokeActionStep.class, "invoke");
-			invoke.setAction(pay);
+			invoke.setAction(gone);
 			ActionBuilder builder = ActionBuilder.instance();
 			builder.name("Browse").create(browse);
 			builder.step(step(GroovyStep.class, "first")).step(invoke).step(step(GroovyStep.class, "last"));
@@ -148,7 +154,6 @@ class ActionUpgraderV2Test
 			builder.get().eResource().getContents().add(diagram);
 			new DiagramUtils().createDiagram(builder.get());
 			builder.save();
-			new ActionUpgraderV2().upgrade(Arrays.asList(pay), new NullProgressMonitor());
 
 			Action browsing = ((ZenlevikServiceOperation) load("/web/Browse.swoperation")).getActions().get(0);
 			new WebActionStepUpgrader().upgrade(Arrays.asList(browsing), new NullProgressMonitor());

@@ -16,6 +16,9 @@ import java.util.ServiceLoader;
 import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
 
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.emf.ecore.EPackage;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleException;
@@ -25,6 +28,9 @@ import org.osgi.framework.connect.ConnectModule;
 import org.osgi.framework.connect.FrameworkUtilHelper;
 import org.osgi.framework.connect.ModuleConnector;
 import org.osgi.framework.launch.Framework;
+import org.zenlevik.core.model.IZenlevikElement;
+import org.zenlevik.core.model.persistence.ReferenceAdapterFactory;
+import org.zenlevik.integration.java.extension.JavaExtensionPackage;
 
 /**
  * Runs the Eclipse workspace (org.eclipse.core.resources and what it needs, EMF on it) in the test
@@ -65,6 +71,11 @@ public class RunningWorkspace implements ModuleConnector, FrameworkUtilHelper
 		{
 			bundle.start();
 		}
+		// the model package and the adapters that core's plugin.xml declares (its bundle is not installed here)
+		EPackage.Registry.INSTANCE.put(JavaExtensionPackage.NS_URI, JavaExtensionPackage.eINSTANCE);
+		ReferenceAdapterFactory adapters = new ReferenceAdapterFactory();
+		Platform.getAdapterManager().registerAdapters(adapters, IZenlevikElement.class);
+		Platform.getAdapterManager().registerAdapters(adapters, IResource.class);
 	}
 
 	public static void stop() throws Exception

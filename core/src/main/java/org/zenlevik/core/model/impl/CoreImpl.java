@@ -70,6 +70,10 @@ public abstract class CoreImpl extends ZenlevikElementImpl implements Core
 		return parent.getDisplayPath() + "/" + getName(); //$NON-NLS-1$
 	}
 
+	/**
+	 * The owning container; for the root of a file loaded alone, the core of another file that the
+	 * index knows as its owner, loaded beside it.
+	 */
 	public Container getParent()
 	{
 		EObject container = eContainer();
@@ -77,7 +81,17 @@ public abstract class CoreImpl extends ZenlevikElementImpl implements Core
 		{
 			container = container.eContainer();
 		}
-		return (Container) container;
+		Resource file = eDirectResource();
+		if (container == null && file != null && file.getResourceSet() != null)
+		{
+			ICoreReference owner = getReference() == null ? null : getReference().getIndexedParent();
+			URI uri = owner instanceof URIReference ? ((URIReference) owner).getURI() : null;
+			if (uri != null && uri.trimFragment().fileExtension() != null)
+			{
+				container = file.getResourceSet().getEObject(uri.hasFragment() ? uri : uri.appendFragment("/"), true); //$NON-NLS-1$
+			}
+		}
+		return container instanceof Container ? (Container) container : null;
 	}
 
 	/**

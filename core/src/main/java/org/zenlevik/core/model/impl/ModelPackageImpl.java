@@ -274,6 +274,7 @@ public class ModelPackageImpl extends ZenlevikEPackage implements ModelPackage
 		ref(operation, "inputs", variableDeclaration, true, true); //$NON-NLS-1$
 		ref(operation, "outputs", output, true, true); //$NON-NLS-1$
 		ref(service, "properties", property, true, true); //$NON-NLS-1$
+		ref(service, "operations", operation, true, true); //$NON-NLS-1$
 		ref(zenlevikService, "variables", variableDeclaration, true, true); //$NON-NLS-1$
 		ref(zenlevikServiceOperation, "actions", ACTION.action, true, true); //$NON-NLS-1$
 		ref(zenlevikServiceOperation, "entryPoint", ACTION.action, false, false); //$NON-NLS-1$
@@ -292,6 +293,7 @@ public class ModelPackageImpl extends ZenlevikEPackage implements ModelPackage
 		ref(webController, "actionMappings", actionMapping, true, true); //$NON-NLS-1$
 		ref(webController, "variables", variableDeclaration, true, true); //$NON-NLS-1$
 		ref(webController, "conversations", conversation, true, true); //$NON-NLS-1$
+		ref(webController, "operations", operation, true, true); //$NON-NLS-1$
 		attr(webAction, "name", string); //$NON-NLS-1$
 		attr(tagBasedWebAction, "tagName", string); //$NON-NLS-1$
 		attr(tagBasedWebAction, "tagUri", string); //$NON-NLS-1$

@@ -111,9 +111,11 @@ public class MultiActionUpgrader extends ContributingUpgrader_V63 {
 						movingAction.reParent(((ZenlevikServiceOperation) newOperationBuilder.get()).getReference());
 						movingAction.save();
 						// The old resource is deleted once the action is saved under its new
-						// operation. oldActionReference is still used below as the map key and for
-						// the consumer search.
-						oldActionReference.getResource().delete(false, monitor);
+						// operation, unless the action is still stored in it. oldActionReference is
+						// still used below as the map key and for the consumer search.
+						if (!oldActionReference.getResource().equals(movingAction.getReference().getResource())) {
+							oldActionReference.getResource().delete(false, monitor);
+						}
 						// This map accumulates over the whole loop. Consumers inside actions moved
 						// earlier can then be redirected to their new location.
 						oldActionToNewActionMap.put((ICoreReference) oldActionReference, movingAction.getReference());
@@ -340,7 +342,7 @@ public class MultiActionUpgrader extends ContributingUpgrader_V63 {
 			// the new step after the replacement.
 			Step oldStep = (Step) EMFCommandUtils.convertProxyToDelegate(invokeActionStep);
 			List<Step> previousSteps = getPreviousSteps(action, oldStep);
-			new DiagramUtils().replaceStepInDiagram(oldStep, invokeOperationStep);
+			new DiagramUtils().replaceStepInDiagram(oldStep, (Step) EMFCommandUtils.convertProxyToDelegate(invokeOperationStep));
 
 			// fix up references to the step with respect to other steps
 			StepIterator i = new StepIterator(action);
@@ -419,8 +421,11 @@ public class MultiActionUpgrader extends ContributingUpgrader_V63 {
 					}
 				}
 			}
-			// The predecessors found earlier gain the new step as a next step.
+			// The predecessors found earlier lead to the new step instead of the old one.
 			Step newStep = (Step) EMFCommandUtils.convertProxyToDelegate(invokeOperationStep);
+			for (Step previous : previousSteps) {
+				previous.getNextSteps().remove(oldStep);
+			}
 			StepUtils.addToNextSteps(previousSteps, newStep);
 		} catch (Throwable t) {
 			// Any failure is only logged, and the parent action is not saved half converted.
