@@ -41,7 +41,7 @@ import org.zenlevik.integration.java.extension.JavaExtensionPackage;
 public class RunningWorkspace implements ModuleConnector, FrameworkUtilHelper
 {
 	private static final String BUNDLES = "org\\.eclipse\\.(equinox\\.(common|registry|preferences|app)" //$NON-NLS-1$
-			+ "|core\\.(runtime|jobs|contenttype|resources|expressions|filesystem|commands)|text|jdt\\.core|emf\\.(common|ecore|ecore\\.xmi))-[0-9].*\\.jar" //$NON-NLS-1$
+			+ "|core\\.(runtime|jobs|contenttype|resources|expressions|filesystem|commands|filebuffers)|text|jdt\\.core|ltk\\.core\\.refactoring|emf\\.(common|ecore|ecore\\.xmi))-[0-9].*\\.jar" //$NON-NLS-1$
 			+ "|org\\.osgi\\.(service\\.(prefs|component)|util\\.(promise|function))-.*\\.jar|org\\.apache\\.felix\\.scr-.*\\.jar"; //$NON-NLS-1$
 
 	private static Framework framework;
@@ -65,7 +65,8 @@ public class RunningWorkspace implements ModuleConnector, FrameworkUtilHelper
 		framework.start();
 		// declarative services first (the content type manager is a component), then the workspace
 		// and what runs on it
-		List<String> order = Arrays.asList("org.apache.felix.scr", null, "org.eclipse.core.resources", "org.eclipse.emf.ecore", "org.eclipse.jdt.core"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		List<String> order = Arrays.asList("org.apache.felix.scr", null, "org.eclipse.core.resources", "org.eclipse.emf.ecore", "org.eclipse.jdt.core", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				"org.eclipse.ltk.core.refactoring"); //$NON-NLS-1$
 		bundles.sort(Comparator.comparing(b -> order.contains(b.getSymbolicName()) ? order.indexOf(b.getSymbolicName()) : 1));
 		for (Bundle bundle : bundles)
 		{

@@ -4,12 +4,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 import org.zenlevik.core.model.Core;
 import org.zenlevik.core.model.ICoreReference;
 import org.zenlevik.core.model.Project;
+import org.zenlevik.core.model.persistence.ISearchProvider;
+import org.zenlevik.core.model.persistence.PersistenceManager;
 import org.zenlevik.core.model.registry.ZenlevikType;
 import org.zenlevik.core.model.variable.Constant;
 import org.zenlevik.core.model.variable.VariableDeclaration;
@@ -40,6 +43,24 @@ public class ProjectImpl extends ContainerImpl implements Project
 	public Collection<ICoreReference> getChildrenReferences(boolean recursive, ZenlevikType[] types)
 	{
 		Collection<ICoreReference> references = new ArrayList<ICoreReference>();
+		if (eResource() != null)
+		{
+			// a stored project: the cores that the index knows under it, in their own files too
+			ISearchProvider search = PersistenceManager.getProvider().getSearchProvider();
+			List<Core> cores = new ArrayList<Core>();
+			for (ZenlevikType type : recursive || types == null ? new ZenlevikType[] { null } : types)
+			{
+				cores.addAll(recursive ? search.findByProjectAndType(this, types) : search.<Core> findIndexedChildrenByType(this, false, type));
+			}
+			for (Core core : cores)
+			{
+				if (core != this && core.getReference() != null && !core.getReference().equals(getReference()))
+				{
+					references.add(core.getReference());
+				}
+			}
+			return references;
+		}
 		Iterator<EObject> contents = recursive ? eAllContents() : eContents().iterator();
 		while (contents.hasNext())
 		{

@@ -460,7 +460,7 @@ public class FileSystemPersistenceProvider implements IPersistenceProvider, ISea
 		{
 			event.getDelta().accept(delta -> {
 				IResource resource = delta.getResource();
-				if (resource instanceof IFile && typeOfExtension(resource.getFileExtension()) != null)
+				if (resource instanceof IFile && !resource.getName().startsWith(".") && typeOfExtension(resource.getFileExtension()) != null) //$NON-NLS-1$
 				{
 					URI uri = URI.createPlatformResourceURI(resource.getFullPath().toString(), true);
 					if (delta.getKind() == IResourceDelta.REMOVED)
