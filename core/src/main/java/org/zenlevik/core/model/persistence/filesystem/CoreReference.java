@@ -84,10 +84,10 @@ public class CoreReference extends URIReference implements ICoreReference
 	 */
 	public ICoreReference getIndexedParent()
 	{
-		FileSystemPersistenceProvider.Entry entry = index().getEntry(getURI());
-		if (entry != null && entry.getParent() != null)
+		URI owner = index().getOwner(getURI());
+		if (owner != null)
 		{
-			return (ICoreReference) create(entry.getParent());
+			return (ICoreReference) create(owner);
 		}
 		return getURI().hasFragment() ? (ICoreReference) create(getURI().trimFragment()) : getParent();
 	}

@@ -239,6 +239,32 @@ public class FileSystemPersistenceProvider implements IPersistenceProvider, ISea
 		return null;
 	}
 
+	/**
+	 * URI of the core owning the core at the URI in the model (from its own file or another's), or
+	 * null.
+	 */
+	public synchronized URI getOwner(URI uri)
+	{
+		Entry entry = getEntry(uri);
+		if (entry != null && entry.parent != null)
+		{
+			return entry.parent;
+		}
+		for (FileIndex file : files.values())
+		{
+			for (URI[] link : file.children)
+			{
+				URI child = link[0];
+				if (child.equals(uri) || child.trimFragment().equals(uri)
+						&& ("/".equals(child.fragment()) || entry != null && child.fragment().equals(entry.id))) //$NON-NLS-1$
+				{
+					return link[1];
+				}
+			}
+		}
+		return null;
+	}
+
 	// ---------------------------------------------------------------- loading
 
 	public IZenlevikElement load(IReference key) throws PersistenceException

@@ -2,6 +2,7 @@ package org.zenlevik.integration.java.spring.upgrade.v63;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -30,7 +31,11 @@ import org.zenlevik.core.model.persistence.PersistenceUtils;
 import org.zenlevik.core.model.persistence.filesystem.FileSystemPersistenceProvider;
 import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
 import org.zenlevik.core.model.util.IDynamicEObject;
+import org.zenlevik.core.model.type.BeanType;
+import org.zenlevik.core.model.variable.Constant;
 import org.zenlevik.core.model.variable.VariableDeclaration;
+import org.zenlevik.core.model.variable.WebVariableDeclaration;
+import org.zenlevik.core.model.web.Conversation;
 import org.zenlevik.core.steps.StepPackage;
 import org.zenlevik.core.steps.groovy.GroovyStep;
 import org.zenlevik.core.steps.invokeaction.InvokeActionStep;
@@ -105,7 +110,7 @@ class UpgradersV63Test
 	/**
 	 * A workspace project of its own for the test, with its model project.
 	 */
-	void project(String name) throws Exception
+	Project project(String name) throws Exception
 	{
 		project = name;
 		workspaceProject = ResourcesPlugin.getWorkspace().getRoot().getProject(project);
@@ -114,6 +119,7 @@ class UpgradersV63Test
 		Project model = ZenlevikModelFactory.createInstance(Project.class);
 		model.setName(project);
 		PersistenceUtils.create(model, new Path("/" + project), project);
+		return model;
 	}
 
 	ZenlevikServiceOperation operation(String service, String name) throws Exception
@@ -178,6 +184,36 @@ class UpgradersV63Test
 		assertEquals("Checkout", ((ZenlevikServiceOperation) load("/src/Checkout.swoperation")).getName());
 		assertEquals("Shop", ((ZenlevikService) load("/src/Shop.service")).getName());
 		assertEquals("{Names.src.checkout=Names.src.Checkout, Names.src.shop=Names.src.Shop}", changes.toString());
+	}
+
+	@Test
+	void projectVariableUpgraderMovesTheProjectVariablesIntoAConversationThatTheServicesHold() throws Exception
+	{
+		Project model = project("vars");
+		model.getVariables().add(variable("region"));
+		Constant tax = ZenlevikModelFactory.createInstance(Constant.class);
+		tax.setName("TAX");
+		model.getConstants().add(tax);
+		model.save();
+		operation("Shop", "Order").save();
+		LinkedHashMap<String, String> changes = new LinkedHashMap<String, String>();
+		ProjectVariableUpgrader_V63 upgrader = new ProjectVariableUpgrader_V63();
+		upgrader.setDesignPathChanges(changes);
+
+		upgrader.preFacetInstallation(workspaceProject, new NullProgressMonitor());
+
+		Conversation conversation = load("/com/vars/Vars.conversation");
+		assertEquals("Vars", conversation.getName());
+		assertTrue(conversation.getVariables().get(0) instanceof WebVariableDeclaration);
+		assertEquals("region", conversation.getVariables().get(0).getName());
+		assertEquals("TAX", conversation.getConstants().get(0).getName());
+		assertEquals("{vars.region=vars.com.vars.Vars.region, vars.TAX=vars.com.vars.Vars.TAX}", changes.toString());
+		VariableDeclaration variable = ((ZenlevikService) load("/src/Shop.service")).getVariables().get(0);
+		assertEquals("project", variable.getName());
+		assertEquals("Vars", ((Conversation) ((BeanType) variable.getDataType()).getRawType()).getName());
+		Project upgraded = load("/vars.project");
+		assertTrue(upgraded.getVariables().isEmpty());
+		assertTrue(upgraded.getConstants().isEmpty());
 	}
 
 	static String names(java.util.List<? extends VariableDeclaration> variables)
