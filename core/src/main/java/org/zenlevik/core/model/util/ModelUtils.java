@@ -4,8 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.resources.IContainer;
+import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Adapters;
 import org.eclipse.emf.common.util.URI;
@@ -105,19 +107,35 @@ public final class ModelUtils
 	/**
 	 * The folder of the package (dotted name) under the project.
 	 */
-	public static ICoreReference getFolderForPackage(String packageName, Project project)
+	public static ICoreReference getFolderForPackage(String packageName, Project project) throws PersistenceException
 	{
 		return getFolderForPackage(packageName, project.getReference());
 	}
 
 	/**
 	 * The folder of the package (dotted name) under the folder or project of the parent
-	 * reference.
+	 * reference, made with the folders leading to it where they are missing.
 	 */
-	public static ICoreReference getFolderForPackage(String packageName, ICoreReference parent)
+	public static ICoreReference getFolderForPackage(String packageName, ICoreReference parent) throws PersistenceException
 	{
 		IContainer container = (IContainer) parent.getResource();
 		IContainer folder = container.getFolder(new Path(packageName.replace('.', '/')));
+		try
+		{
+			for (IContainer missing = folder; !missing.exists() && missing instanceof IFolder; missing = folder)
+			{
+				// the outermost missing folder first
+				while (!missing.getParent().exists())
+				{
+					missing = missing.getParent();
+				}
+				((IFolder) missing).create(true, true, null);
+			}
+		}
+		catch (CoreException e)
+		{
+			throw new PersistenceException(e);
+		}
 		return Adapters.adapt(folder, ICoreReference.class, true);
 	}
 }

@@ -216,6 +216,23 @@ class UpgradersV63Test
 		assertTrue(upgraded.getConstants().isEmpty());
 	}
 
+	@Test
+	void packageUpgraderMovesTheServicesIntoTheServicePackageAndFillsTheProject() throws Exception
+	{
+		project("pack");
+		operation("Shop", "Order").save();
+		LinkedHashMap<String, String> changes = new LinkedHashMap<String, String>();
+		PackageUpgrader_V63 upgrader = new PackageUpgrader_V63();
+		upgrader.setDesignPathChanges(changes);
+
+		upgrader.preFacetInstallation(workspaceProject, new NullProgressMonitor());
+
+		assertEquals("Shop", ((ZenlevikService) load("/com/pack/service/src/Shop.service")).getName());
+		assertEquals("{pack.src.Shop=pack.com.pack.service.src.Shop}", changes.toString());
+		Project upgraded = load("/pack.project");
+		assertTrue(upgraded.getWebApplication() != null);
+	}
+
 	static String names(java.util.List<? extends VariableDeclaration> variables)
 	{
 		java.util.List<String> names = new java.util.ArrayList<String>();
