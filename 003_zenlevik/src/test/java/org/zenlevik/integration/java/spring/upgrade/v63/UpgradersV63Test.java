@@ -31,7 +31,11 @@ import org.zenlevik.core.model.persistence.PersistenceUtils;
 import org.zenlevik.core.model.persistence.filesystem.FileSystemPersistenceProvider;
 import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
 import org.zenlevik.core.model.util.IDynamicEObject;
+import org.zenlevik.core.model.extension.ModelExtensionFactory;
 import org.zenlevik.core.model.type.BeanType;
+import org.zenlevik.integration.java.extension.impl.ArtifactCategoryMappingImpl;
+import org.zenlevik.integration.java.generation.specs.ArtifactCategoryMapping;
+import org.zenlevik.integration.java.generation.specs.GenerationSpecifications;
 import org.zenlevik.core.model.variable.Constant;
 import org.zenlevik.core.model.variable.VariableDeclaration;
 import org.zenlevik.core.model.variable.WebVariableDeclaration;
@@ -231,6 +235,34 @@ class UpgradersV63Test
 		assertEquals("{pack.src.Shop=pack.com.pack.service.src.Shop}", changes.toString());
 		Project upgraded = load("/pack.project");
 		assertTrue(upgraded.getWebApplication() != null);
+	}
+
+	@Test
+	void baseUpgraderRunsTheSuiteOnOneMapOfPathChanges() throws Exception
+	{
+		Project model = project("base");
+		model.getVariables().add(variable("region"));
+		model.save();
+		GenerationSpecifications specs = (GenerationSpecifications) ModelExtensionFactory.getModelExtensionManager()
+				.getCoreExtensionByType(model, GenerationSpecifications.class);
+		ArtifactCategoryMapping web = new ArtifactCategoryMappingImpl();
+		web.setId("web");
+		web.setProject("${project}");
+		specs.getCategoryMappings().add(web);
+		specs.save();
+		ZenlevikService shop = ZenlevikModelFactory.createInstance(ZenlevikService.class);
+		shop.setName("shop");
+		PersistenceUtils.create(shop, new Path("/base/src"), "shop");
+
+		new BaseUpgrader_V63().preFacetInstallation(workspaceProject, null, new NullProgressMonitor());
+
+		assertEquals("Shop", ((ZenlevikService) load("/com/base/service/src/Shop.service")).getName());
+		assertEquals("region", ((Conversation) load("/com/base/Base.conversation")).getVariables().get(0).getName());
+		Project upgraded = load("/base.project");
+		assertTrue(upgraded.getVariables().isEmpty());
+		ArtifactCategoryMapping upgradedWeb = ((GenerationSpecifications) upgraded.eResource().getContents().get(1)).getCategoryMapping("web");
+		assertEquals("${project.name}", upgradedWeb.getProject());
+		assertEquals("${model.package}", upgradedWeb.getRootPackage());
 	}
 
 	static String names(java.util.List<? extends VariableDeclaration> variables)
