@@ -68,7 +68,7 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 
     public IMapMode getMapMode()
     {
-        return MapModeUtil.getMapMode(getFigure());
+        return MapModeUtil.getMapMode();
     }
 
     public org.eclipse.gef.EditPart getPrimaryChildEditPart()

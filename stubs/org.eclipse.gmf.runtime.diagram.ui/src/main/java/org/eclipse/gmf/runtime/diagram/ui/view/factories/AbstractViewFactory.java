@@ -26,10 +26,6 @@ public abstract class AbstractViewFactory implements ViewFactory
         setPreferencesHint(hint);
         View view = createViewObject();
         view.getStyles().addAll(createStyles(view));
-        if (containerView != null)
-        {
-            ViewUtil.insertChildView(containerView, view, index, persisted);
-        }
         EObject element = semanticAdapter == null ? null : (EObject) semanticAdapter.getAdapter(EObject.class);
         if (element == null || (containerView != null && element == containerView.getElement() && !requiresElement(view)))
         {
@@ -46,6 +42,11 @@ public abstract class AbstractViewFactory implements ViewFactory
         if (semanticHint != null)
         {
             view.setType(semanticHint);
+        }
+        // inserted once it has its element and type, which the container's edit part reads at once
+        if (containerView != null)
+        {
+            ViewUtil.insertChildView(containerView, view, index, persisted);
         }
         decorateView(containerView, view, semanticAdapter, semanticHint, index, persisted);
         initializeFromPreferences(view);
