@@ -102,6 +102,16 @@ public class BorderedNodeFigure extends NodeFigure
         borderItemContainer.invalidateTree();
     }
 
+    /** The border items' container always covers the figure, whatever its layout sets. */
+    public void setBounds(Rectangle rect)
+    {
+        super.setBounds(rect);
+        if (!borderItemContainer.getBounds().equals(rect))
+        {
+            borderItemContainer.setBounds(rect.getCopy());
+        }
+    }
+
     /** The bounds together with the bounds of the border items. */
     public Rectangle getExtendedBounds()
     {

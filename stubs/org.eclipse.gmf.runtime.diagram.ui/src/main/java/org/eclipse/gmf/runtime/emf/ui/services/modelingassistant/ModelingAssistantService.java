@@ -78,17 +78,18 @@ public class ModelingAssistantService extends Service
 
     public List getRelTypesOnSource(final IAdaptable source)
     {
-        return union(p -> p.getRelTypesOnSource(source));
+        // no part under the mouse: nothing to offer
+        return source == null ? new ArrayList() : union(p -> p.getRelTypesOnSource(source));
     }
 
     public List getRelTypesOnTarget(final IAdaptable target)
     {
-        return union(p -> p.getRelTypesOnTarget(target));
+        return target == null ? new ArrayList() : union(p -> p.getRelTypesOnTarget(target));
     }
 
     public List getRelTypesOnSourceAndTarget(final IAdaptable source, final IAdaptable target)
     {
-        return union(p -> p.getRelTypesOnSourceAndTarget(source, target));
+        return source == null || target == null ? new ArrayList() : union(p -> p.getRelTypesOnSourceAndTarget(source, target));
     }
 
     public List getTypesForSource(final IAdaptable target, final IElementType relationshipType)
