@@ -18,6 +18,11 @@ public class WrapLabelEditPart extends LabelEditPart {
 		super(view);
 	}
 
+	public void activate() {
+		super.activate();
+		refreshVisuals();
+	}
+
 	protected IFigure createFigure() {
 		return new ConnectionLabelFigure();
 	}
@@ -28,7 +33,9 @@ public class WrapLabelEditPart extends LabelEditPart {
 
 	protected void refreshVisuals() {
 		super.refreshVisuals();
-		if (getParent() != null && getParent().getParent() != null) {
+		// the text comes from the steps at both ends, once the connection has them
+		if (getParent() instanceof org.eclipse.gef.ConnectionEditPart && ((org.eclipse.gef.ConnectionEditPart) getParent()).getSource() != null
+				&& ((org.eclipse.gef.ConnectionEditPart) getParent()).getTarget() != null) {
 			((ConnectionLabelFigure) getFigure()).setContainer(this);
 		}
 	}

@@ -35,6 +35,16 @@ public class ConnectionCreationTool extends org.eclipse.gef.tools.ConnectionCrea
         return new CreateUnspecifiedTypeConnectionRequest(Collections.singletonList(elementType), false, getPreferencesHint());
     }
 
+    /** Releasing the button on the target, at the end of a drag from the source, makes the connection. */
+    protected boolean handleButtonUp(int button)
+    {
+        if (button == 1 && stateTransition(STATE_CONNECTION_STARTED, STATE_TERMINAL))
+        {
+            handleCreateConnection();
+        }
+        return super.handleButtonUp(button);
+    }
+
     protected PreferencesHint getPreferencesHint()
     {
         EditPartViewer viewer = getCurrentViewer();
