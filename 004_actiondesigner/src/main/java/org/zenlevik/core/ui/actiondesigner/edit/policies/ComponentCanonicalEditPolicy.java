@@ -56,7 +56,7 @@ public class ComponentCanonicalEditPolicy extends CanonicalConnectionEditPolicy 
 
 	protected boolean isOrphaned(Collection semanticChildren, final View view) {
 		String vid = ZenlevikVisualIDRegistry.getVisualID(view);
-		if (ZenlevikEditPartFactory.isNodeEditPart(vid)) {
+		if (ZenlevikEditPartFactory.isLabelEditPart(vid)) {
 			if (semanticChildren.contains(view.getElement())
 					&& vid.equals(ZenlevikVisualIDRegistry.getNodeVisualID(
 							(View) getHost().getModel(), view.getElement()))) {
