@@ -1,0 +1,106 @@
+package org.zenlevik.core.ui.actiondesigner.edit.parts;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.util.Collections;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.transaction.util.TransactionUtil;
+import org.eclipse.gef.DefaultEditDomain;
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.commands.Command;
+import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
+import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramRootEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramGraphicalViewer;
+import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
+import org.eclipse.gmf.runtime.diagram.ui.services.editpart.EditPartService;
+import org.eclipse.gmf.runtime.emf.type.core.ElementTypeRegistry;
+import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
+import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
+import org.eclipse.gmf.runtime.notation.Node;
+import org.eclipse.jface.preference.PreferenceStore;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.zenlevik.core.model.action.Action;
+import org.zenlevik.core.model.action.step.Step;
+import org.zenlevik.core.step.registry.StepRegistry;
+import org.zenlevik.core.ui.actiondesigner.ActionDesignerPlugin;
+import org.zenlevik.core.ui.actiondesigner.part.ZenlevikDiagramEditorUtil;
+import org.zenlevik.core.ui.actiondesigner.preferences.StartStepPreferencePage;
+import org.zenlevik.core.ui.actiondesigner.providers.ZenlevikElementTypes;
+import org.zenlevik.core.ui.actiondesigner.resource.ActionResource;
+import org.zenlevik.core.ui.actiondesigner.test.ActionDesignerRegistry;
+
+/**
+ * The action diagram in a viewer (needs a display, Xvfb in CI): the edit part providers show the
+ * step with its name label, and deleting it through its edit part removes the step and its view.
+ */
+class ActionDiagramViewerTest
+{
+	@TempDir
+	Path dir;
+
+	@Test
+	void stepIsShownWithItsNameAndDeletedWithUndoAndRedo() throws Exception
+	{
+		ActionDesignerRegistry.install();
+		Field plugin = ActionDesignerPlugin.class.getDeclaredField("plugin"); //$NON-NLS-1$
+		plugin.setAccessible(true);
+		plugin.set(null, new ActionDesignerPlugin());
+		PreferenceStore preferences = new PreferenceStore();
+		StartStepPreferencePage.initDefaults(preferences);
+		PreferencesHint.registerPreferenceStore(ActionDesignerPlugin.DIAGRAM_PREFERENCES_HINT, preferences);
+
+		ActionResource resource = (ActionResource) ZenlevikDiagramEditorUtil.createDiagram(ZenlevikDiagramEditorUtil.createInitialModel(),
+				URI.createFileURI(dir.resolve("shown.action").toString()), null); //$NON-NLS-1$
+		Action action = resource.getAction();
+		TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(action);
+		ElementTypeRegistry.getInstance().getElementType(action).getEditCommand(new CreateElementRequest(domain, action,
+				ZenlevikElementTypes.getElementType(StepRegistry.getSystemInstance().getStepDescriptor(ActionDesignerRegistry.LOG_STEP)))).execute(null, null);
+		Step step = action.getSteps().get(0);
+		Node node = ViewService.createNode(resource.getDiagram(), step, ActionDesignerRegistry.LOG_STEP, ActionDesignerPlugin.DIAGRAM_PREFERENCES_HINT);
+
+		Display display = Display.getDefault();
+		Shell shell = new Shell(display);
+		try
+		{
+			DiagramGraphicalViewer viewer = new DiagramGraphicalViewer();
+			viewer.createControl(shell);
+			viewer.setEditDomain(new DefaultEditDomain(null));
+			DiagramRootEditPart root = new DiagramRootEditPart();
+			root.setPreferencesHint(ActionDesignerPlugin.DIAGRAM_PREFERENCES_HINT);
+			viewer.setRootEditPart(root);
+			viewer.setEditPartFactory(EditPartService.getInstance());
+			viewer.setContents(resource.getDiagram());
+
+			assertInstanceOf(ComponentEditPart.class, viewer.getContents());
+			EditPart stepPart = (EditPart) viewer.getEditPartRegistry().get(node);
+			assertInstanceOf(DynamicStepEditPart.class, stepPart);
+			assertEquals("Log", ((DynamicStepNameEditPart) ((DynamicStepEditPart) stepPart).getPrimaryChildEditPart()).getLabelText()); //$NON-NLS-1$
+
+			Command delete = stepPart.getCommand(new EditCommandRequestWrapper(new DestroyElementRequest(domain, false), Collections.EMPTY_MAP));
+			assertTrue(delete != null && delete.canExecute());
+			viewer.getEditDomain().getCommandStack().execute(delete);
+			assertTrue(action.getSteps().isEmpty());
+			assertTrue(resource.getDiagram().getChildren().isEmpty());
+			viewer.getEditDomain().getCommandStack().undo();
+			assertEquals(1, action.getSteps().size());
+			assertEquals(1, resource.getDiagram().getChildren().size());
+			assertInstanceOf(DynamicStepEditPart.class, viewer.getEditPartRegistry().get(resource.getDiagram().getChildren().get(0)));
+			viewer.getEditDomain().getCommandStack().redo();
+			assertTrue(action.getSteps().isEmpty());
+		}
+		finally
+		{
+			shell.dispose();
+		}
+	}
+}
