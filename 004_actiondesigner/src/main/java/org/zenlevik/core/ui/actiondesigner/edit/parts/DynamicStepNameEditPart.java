@@ -3,7 +3,18 @@ package org.zenlevik.core.ui.actiondesigner.edit.parts;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.EditPolicy;
+import org.eclipse.gef.Request;
+import org.eclipse.gef.RequestConstants;
+import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.editpolicies.DirectEditPolicy;
+import org.eclipse.gef.requests.DirectEditRequest;
+import org.eclipse.gef.tools.CellEditorLocator;
+import org.eclipse.gef.tools.DirectEditManager;
+import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
+import org.eclipse.jface.viewers.CellEditor;
+import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.gmf.runtime.common.ui.services.parser.IParser;
 import org.eclipse.gmf.runtime.common.ui.services.parser.ParserOptions;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IBorderItemEditPart;
@@ -23,7 +34,7 @@ import org.zenlevik.core.model.action.step.StepPackage;
 
 /**
  * The name label of a step, below it: its text comes from the label of the step's descriptor
- * through the label parser, else from the step's name.
+ * through the label parser, else from the step's name; a click on the selected label edits it.
  */
 public class DynamicStepNameEditPart extends LabelEditPart implements IBorderItemEditPart {
 
@@ -47,6 +58,42 @@ public class DynamicStepNameEditPart extends LabelEditPart implements IBorderIte
 	protected void createDefaultEditPolicies() {
 		super.createDefaultEditPolicies();
 		installEditPolicy(EditPolicy.PRIMARY_DRAG_ROLE, new NonDraggableNonResizeableLabelEditPolicy());
+		installEditPolicy(EditPolicy.DIRECT_EDIT_ROLE, new DirectEditPolicy() {
+			protected Command getDirectEditCommand(DirectEditRequest request) {
+				Step step = getStep();
+				Object text = request.getCellEditor().getValue();
+				if (step == null || !(text instanceof String)) {
+					return null;
+				}
+				return new ICommandProxy(getParser().getParseCommand(new EObjectAdapter(step), (String) text, ParserOptions.NONE.intValue()));
+			}
+
+			protected void showCurrentEditValue(DirectEditRequest request) {
+				((WrappingLabel) getFigure()).setText((String) request.getCellEditor().getValue());
+			}
+		});
+	}
+
+	/**
+	 * A click on the selected label edits the text the parser gives for editing.
+	 */
+	public void performRequest(Request request) {
+		if (RequestConstants.REQ_DIRECT_EDIT.equals(request.getType()) && getStep() != null) {
+			final String editText = getParser().getEditString(new EObjectAdapter(getStep()), ParserOptions.NONE.intValue());
+			new DirectEditManager(this, TextCellEditor.class, new CellEditorLocator() {
+				public void relocate(CellEditor cellEditor) {
+					Rectangle bounds = getFigure().getBounds().getCopy();
+					getFigure().translateToAbsolute(bounds);
+					cellEditor.getControl().setBounds(bounds.x, bounds.y, Math.max(bounds.width, 80), bounds.height + 4);
+				}
+			}) {
+				protected void initCellEditor() {
+					getCellEditor().setValue(editText == null ? "" : editText); //$NON-NLS-1$
+				}
+			}.show();
+			return;
+		}
+		super.performRequest(request);
 	}
 
 	protected Step getStep() {

@@ -58,4 +58,16 @@ public abstract class ShapeEditPart extends org.eclipse.gmf.runtime.diagram.ui.e
     {
         return getFigure();
     }
+
+    /** A shape's text is edited in its primary child, the label. */
+    public void performRequest(org.eclipse.gef.Request request)
+    {
+        if (org.eclipse.gef.RequestConstants.REQ_DIRECT_EDIT.equals(request.getType()) && getPrimaryChildEditPart() != null
+                && getPrimaryChildEditPart() != this)
+        {
+            getPrimaryChildEditPart().performRequest(request);
+            return;
+        }
+        super.performRequest(request);
+    }
 }
