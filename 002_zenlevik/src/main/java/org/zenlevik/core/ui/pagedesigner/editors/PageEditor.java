@@ -15,15 +15,15 @@ import org.zenlevik.core.util.ReflectionUtils;
  * This class is an Eclipse adapter to provide tab access to HTMLEditor.
  */
 @SuppressWarnings({"unchecked", "nls"})
-public class PageEditor implements ITabbedPropertySheetPageContributor  
+public class PageEditor extends HTMLEditor implements ITabbedPropertySheetPageContributor  
 {
 	// Id returned to the tabbed property sheet; it must match the contributor id the property tabs
 	// are registered under.
 	public static final String CONTRIBUTOR_ID = "org.zenlevik.core.ui.pagedesigner.pageeditor";
 
-	public void doSave(IProgressMonitor monitor) {	}
+	public void doSave(IProgressMonitor monitor) { super.doSave(monitor); }
 
-	public void doSaveAs() 	{}
+	public void doSaveAs() 	{ super.doSaveAs(); }
 
 	@Override
 	public String getContributorId() {
@@ -36,6 +36,7 @@ public class PageEditor implements ITabbedPropertySheetPageContributor
 	
 	protected void pageChange(int newPageIndex)
 	{
+		super.pageChange(newPageIndex);
 		// temp keeps the current index so it can be written back after the reset below.
 		int temp = this.getPreviewPageIndex();
 		// reset the cached preview page index

@@ -12,6 +12,7 @@ import org.eclipse.jst.pagedesigner.commands.range.CopyCommand;
 import org.eclipse.jst.pagedesigner.commands.range.CutCommand;
 import org.eclipse.jst.pagedesigner.commands.range.DeleteCommand;
 import org.eclipse.jst.pagedesigner.commands.range.InsertCommand;
+import org.eclipse.jst.pagedesigner.commands.range.KeyboardData;
 import org.eclipse.jst.pagedesigner.commands.range.PasteCommand;
 import org.eclipse.jst.pagedesigner.commands.range.SelectAllCommand;
 import org.eclipse.jst.pagedesigner.editors.pagedesigner.PageDesignerResources;
