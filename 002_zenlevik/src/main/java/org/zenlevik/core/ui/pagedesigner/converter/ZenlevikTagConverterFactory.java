@@ -1,12 +1,21 @@
 package org.zenlevik.core.ui.pagedesigner.converter;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.function.Supplier;
 
 import org.eclipse.jst.pagedesigner.converter.IConverterFactory;
 import org.eclipse.jst.pagedesigner.converter.ITagConverter;
+import org.eclipse.jst.pagedesigner.dtmanager.converter.ITransformOperation;
 import org.eclipse.jst.pagedesigner.dtmanager.converter.internal.DTTagConverter;
 import org.w3c.dom.Element;
+import org.zenlevik.core.ui.pagedesigner.operations.TransformConditionalOperation;
+import org.zenlevik.core.ui.pagedesigner.operations.TransformFormOperation;
+import org.zenlevik.core.ui.pagedesigner.operations.TransformIteratorOperation;
+import org.zenlevik.core.ui.pagedesigner.operations.TransformLayerOperation;
+import org.zenlevik.core.ui.pagedesigner.operations.TransformRadioButtonGroupOperation;
 
 public class ZenlevikTagConverterFactory implements IConverterFactory {
 	/**
@@ -14,6 +23,20 @@ public class ZenlevikTagConverterFactory implements IConverterFactory {
 	 * this factory.
 	 */
 	private static final Set<String> _dtConversionSupported = new HashSet<String>();
+
+	/**
+	 * The transform operation that renders each supported tag on the design page.
+	 */
+	private static final Map<String, Supplier<ITransformOperation>> _operations = new HashMap<String, Supplier<ITransformOperation>>();
+
+	static {
+		_operations.put("form", TransformFormOperation::new);
+		_operations.put("iterator", TransformIteratorOperation::new);
+		_operations.put("layer", TransformLayerOperation::new);
+		_operations.put("conditional", TransformConditionalOperation::new);
+		_operations.put("radiobuttons", TransformRadioButtonGroupOperation::new);
+		_dtConversionSupported.addAll(_operations.keySet());
+	}
     
     /* (non-Javadoc)
      * @see org.eclipse.jst.pagedesigner.converter.IConverterFactory#createConverter(org.w3c.dom.Element, int)
@@ -41,6 +64,8 @@ public class ZenlevikTagConverterFactory implements IConverterFactory {
     }
     
     private ITagConverter createDTTagConverter(Element element) {
-    	return new DTTagConverter(element);
+    	DTTagConverter converter = new DTTagConverter(element);
+    	converter.addTransformOperation(_operations.get(element.getLocalName()).get());
+    	return converter;
     }
 }

@@ -46,7 +46,7 @@ public class DOMEventListener implements EventListener {
             eventType, 
             mutationEvent.getAttrName(), 
             mutationEvent.getPrevValue(),  
-            mutationEvent.getPrevValue(), 
+            mutationEvent.getNewValue(), 
             -1);
     }
 }

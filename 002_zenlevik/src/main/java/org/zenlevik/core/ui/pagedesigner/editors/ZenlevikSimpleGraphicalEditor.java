@@ -63,8 +63,7 @@ public class ZenlevikSimpleGraphicalEditor extends SimpleGraphicalEditor
 	
 	public org.eclipse.jst.pagedesigner.editors.HTMLEditor getHTMLEditor() 
 	{
-		// Each call returns a new instance that is not connected to _delegate.
-		return new org.eclipse.jst.pagedesigner.editors.HTMLEditor();
+		return (org.eclipse.jst.pagedesigner.editors.HTMLEditor) _delegate;
 	}
 	
 	public void doSave(IProgressMonitor monitor) 

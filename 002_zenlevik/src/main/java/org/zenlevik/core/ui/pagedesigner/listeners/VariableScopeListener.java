@@ -75,7 +75,7 @@ public class VariableScopeListener implements PageDesignerConstants {
 		
 		if (controller != null) {
 			elementProvider.getPageElement().setAttribute("controller", controller.getName());
-		} else if (elementProvider.getPageElement().getAttribute("controller") != null) {
+		} else if (elementProvider.getPageElement().hasAttribute("controller")) {
 			elementProvider.getPageElement().setAttribute("controller", "");
 		}			
 	}
@@ -89,7 +89,7 @@ public class VariableScopeListener implements PageDesignerConstants {
 		
 		if (path != null) {
 			elementProvider.getPageElement().setAttribute("designPath", getDesignPath(path));
-		} else if (elementProvider.getPageElement().getAttribute("designPath") != null) {
+		} else if (elementProvider.getPageElement().hasAttribute("designPath")) {
 			elementProvider.getPageElement().setAttribute("designPath", "");
 		}
 	}	

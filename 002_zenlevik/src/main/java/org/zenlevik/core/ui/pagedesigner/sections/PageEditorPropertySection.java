@@ -477,7 +477,7 @@ public abstract class PageEditorPropertySection extends DataBindingPropertySecti
     protected String removeDesignPath(String path, Element element)
     {
         String designPath = element.getAttribute("designPath");
-        if (designPath == null)
+        if (designPath == null || designPath.length() == 0)
             return path;
         // Every occurrence of "designPath." is removed, not just a leading one. With designPath
         // "form", "form.name" becomes "name".

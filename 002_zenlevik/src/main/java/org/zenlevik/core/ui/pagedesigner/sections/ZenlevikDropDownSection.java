@@ -139,7 +139,7 @@ public class ZenlevikDropDownSection extends PageEditorPropertySection implement
         if (!listRadio.getSelection())
             getPageElement().removeAttribute("multiple");
 
-        _sizeTextField.setEnabled(listRadio.isEnabled());
+        _sizeTextField.setEnabled(listRadio.getSelection());
         // A synthetic FocusOut makes focus-loss listeners run for text set in code, as after a
         // radio click.
         _sizeTextField.notifyListeners(SWT.FocusOut, new Event());

@@ -47,7 +47,7 @@ public class ZenlevikInvokeActionSection extends PageEditorPropertySection imple
 		control = createCheckboxControl(parent, Messages.ZenlevikInvokeActionSection_autoscrollLabel, "autoscroll");
 		control.setLayoutData("wrap");
 
-		control = createCheckboxControl(parent, Messages.ZenlevikInvokeActionSection_continueOnErrorLabel, "continueOnError");
+		control = createCheckboxControl(parent, Messages.ZenlevikInvokeActionSection_continueOnErrorLabel, "continueonerror");
 		control.setLayoutData("wrap");
 	}
 }

@@ -37,10 +37,9 @@ This class allows the configuration of the Zenlevik load page tag.  The current 
  */
 public class ZenlevikLoadPageSection extends PageEditorPropertySection implements ValueChangeListener{
 	/**
-	 * Needs PAGE_TARGET_VALUES to have at least five entries; the fifth is written when a page
-	 * load has no target.
+	 * Written when a page load has no target: _self, the default of the load-URL tag initializer.
 	 */
-	private static final String DEFAULT_PAGE_TARGET = PAGE_TARGET_VALUES[4];
+	private static final String DEFAULT_PAGE_TARGET = PAGE_TARGET_VALUES[1];
     
     //  Section Widgets
     private Button pageRadio;
@@ -272,7 +271,7 @@ public class ZenlevikLoadPageSection extends PageEditorPropertySection implement
     	   
     	// With no stored ajaxType, it is inferred: a non-blank element wins over a non-blank
     	// callback; if both are blank it is "none".
-    	if( ajax_type_attr == null ){
+    	if( StringUtils.isEmpty(ajax_type_attr) ){
     		if (!StringUtils.isBlank(xhr_element)) {
             	ajax_type_attr = "element"; //$NON-NLS-1$
             }else if(!StringUtils.isBlank(xhr_onCompleteElement)){
@@ -286,7 +285,7 @@ public class ZenlevikLoadPageSection extends PageEditorPropertySection implement
     	boolean isPage = false;
     	// With no ajax attribute, a non-blank target means a page load and anything else means
     	// AJAX.
-    	if(ajax_attr == null){
+    	if(StringUtils.isEmpty(ajax_attr)){
     		if(!StringUtils.isBlank(target)){
     			isPage = true;
         	}
@@ -347,7 +346,7 @@ public class ZenlevikLoadPageSection extends PageEditorPropertySection implement
 		if(isPage){
 			// The default target is written only when the attribute is absent, not when it is
 			// present but empty.
-			if( element.getAttribute( ATTR_TARGET)==null ){
+			if( !element.hasAttribute( ATTR_TARGET) ){
 				targetControl.setText(DEFAULT_PAGE_TARGET);
 				// force the change in the universe
 				targetControl.notifyListeners(SWT.FocusOut, new Event());
