@@ -10,6 +10,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.eclipse.wst.xml.core.internal.provisional.document.IDOMModel;
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Attr;
 import org.w3c.dom.Element;
 import org.zenlevik.core.ui.pagedesigner.Pages;
 import org.zenlevik.ui.databinding.xml.XMLEventHandler;
@@ -32,7 +33,7 @@ class AttributeChangeTest
 		new WSTEventRegistrar().addListener(handler, input, "size");
 		input.setAttribute("size", "20");
 		List<Object> change = changes.get(changes.size() - 1);
-		assertEquals("size", change.get(0));
+		assertEquals("size", ((Attr) change.get(0)).getName());
 		assertEquals("20", change.get(2));
 	}
 
