@@ -88,4 +88,15 @@ class TextBoxSectionTest
 		assertEquals("30", input.getAttribute("size"));
 		assertTrue(model.getStructuredDocument().get().contains("size=\"30\""));
 	}
+
+	@Test
+	void designPathIsRemovedOnlyFromATagThatHasOne()
+	{
+		Realm.runWithDefault(DisplayRealm.getRealm(shell.getDisplay()), () -> {
+			IDOMModel model = Pages.parse("<zenlevik:input id=\"a\"/><zenlevik:input id=\"b\" designPath=\"order\"/>");
+			ZenlevikTextBoxSection section = new ZenlevikTextBoxSection();
+			assertEquals("order.name", section.removeDesignPath("order.name", Pages.element(model, "zenlevik:input", 0)));
+			assertEquals("name", section.removeDesignPath("order.name", Pages.element(model, "zenlevik:input", 1)));
+		});
+	}
 }
