@@ -14,8 +14,8 @@ import org.eclipse.wst.sse.core.internal.provisional.IStructuredModel;
 
 /**
  * Hands the undo and redo of the page shown in the page editor to the workbench's Edit menu: those
- * of the design page (its undo/redo actions on the page's model, updated as the model's undo stack
- * changes) or those of the source page.
+ * of the design page (its undo/redo actions on the page's model, registered under the undo and redo
+ * command ids and updated as the model's undo stack changes) or those of the source page.
  */
 public class PageEditorActionBarContributor extends MultiPageEditorActionBarContributor
 {
@@ -38,9 +38,9 @@ public class PageEditorActionBarContributor extends MultiPageEditorActionBarCont
 		IActionBars bars = getActionBars();
 		ActionRegistry registry = activeEditor == null ? null : activeEditor.getAdapter(ActionRegistry.class);
 		ITextEditor textEditor = activeEditor instanceof ITextEditor ? (ITextEditor) activeEditor : null;
-		_undo = registry != null ? registry.getAction(ActionFactory.UNDO.getId())
+		_undo = registry != null ? registry.getAction(ActionFactory.UNDO.getCommandId())
 				: textEditor == null ? null : textEditor.getAction(ITextEditorActionConstants.UNDO);
-		_redo = registry != null ? registry.getAction(ActionFactory.REDO.getId())
+		_redo = registry != null ? registry.getAction(ActionFactory.REDO.getCommandId())
 				: textEditor == null ? null : textEditor.getAction(ITextEditorActionConstants.REDO);
 		IStructuredModel model = _editor == null ? null : _editor.getModel();
 		if (model != _model)
