@@ -16,6 +16,9 @@ import org.eclipse.draw2d.ToolbarLayout;
 import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.editpolicies.NonResizableEditPolicy;
 import org.eclipse.jst.jsf.core.internal.tld.TagIdentifierFactory;
+import org.eclipse.jst.pagedesigner.converter.ConverterFactoryRegistry;
+import org.eclipse.jst.pagedesigner.converter.IConverterFactory;
+import org.eclipse.jst.pagedesigner.converter.ITagConverter;
 import org.eclipse.jst.pagedesigner.elementedit.ElementEditFactoryRegistry;
 import org.eclipse.jst.pagedesigner.elementedit.IElementEdit;
 import org.eclipse.wst.xml.core.internal.provisional.document.IDOMElement;
@@ -69,14 +72,29 @@ public class ElementEditPart extends NodeEditPart {
 		installEditPolicy(TagCreationEditPolicy.ROLE, new TagCreationEditPolicy());
 	}
 
+	/**
+	 * The start tag of the element; for a tag its library converts for the design page, the start
+	 * tag of the converted element followed by the text the conversion adds (e.g. a label).
+	 */
 	protected void refreshVisuals() {
-		StringBuilder text = new StringBuilder("<").append(getElement().getNodeName()); //$NON-NLS-1$
-		NamedNodeMap attributes = getElement().getAttributes();
+		Element shown = getElement();
+		ITagConverter converter = ConverterFactoryRegistry.createTagConverter(shown, IConverterFactory.MODE_DESIGNER);
+		if (converter != null) {
+			converter.convertRefresh(null);
+			if (converter.getResultElement() != null) {
+				shown = converter.getResultElement();
+			}
+		}
+		StringBuilder text = new StringBuilder("<").append(shown.getNodeName()); //$NON-NLS-1$
+		NamedNodeMap attributes = shown.getAttributes();
 		for (int i = 0; i < attributes.getLength(); i++) {
 			Attr attribute = (Attr) attributes.item(i);
 			text.append(' ').append(attribute.getName()).append("=\"").append(attribute.getValue()).append('"'); //$NON-NLS-1$
 		}
 		text.append('>');
+		if (shown != getElement() && shown.getTextContent().length() > 0) {
+			text.append(' ').append(shown.getTextContent());
+		}
 		header.setText(text.length() > MAX_HEADER ? text.substring(0, MAX_HEADER) + "...>" : text.toString()); //$NON-NLS-1$
 	}
 
