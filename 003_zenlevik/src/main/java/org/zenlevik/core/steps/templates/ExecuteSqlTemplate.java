@@ -257,13 +257,13 @@ public class ExecuteSqlTemplate  implements JET2Template {
     35,
     229,
     new String[] {"test"},
-    new String[] {"$step/sqlStatement/orderedVariablePaths"});
+    new String[] {"$step/sqlStatement/variablePaths"});
   
   private static final TagInfo _td_c_iterate_35_285 = new TagInfo("c:iterate",
     35,
     285,
     new String[] {"select", "var", "delimiter"},
-    new String[] {"$step/sqlStatement/orderedVariablePaths", "variablePath", ","});
+    new String[] {"$step/sqlStatement/variablePaths", "variablePath", ","});
   
   private static final TagInfo _td_sw_getVariable_35_378 = new TagInfo("sw:getVariable",
     35,
@@ -407,13 +407,13 @@ public class ExecuteSqlTemplate  implements JET2Template {
     49,
     187,
     new String[] {"test"},
-    new String[] {"$step/sqlStatement/orderedVariablePaths"});
+    new String[] {"$step/sqlStatement/variablePaths"});
   
   private static final TagInfo _td_c_iterate_49_243 = new TagInfo("c:iterate",
     49,
     243,
     new String[] {"select", "var", "delimiter"},
-    new String[] {"$step/sqlStatement/orderedVariablePaths", "variablePath", ","});
+    new String[] {"$step/sqlStatement/variablePaths", "variablePath", ","});
   
   private static final TagInfo _td_sw_getVariable_49_336 = new TagInfo("sw:getVariable",
     49,
@@ -479,13 +479,13 @@ public class ExecuteSqlTemplate  implements JET2Template {
     55,
     81,
     new String[] {"test"},
-    new String[] {"$step/sqlStatement/orderedVariablePaths"});
+    new String[] {"$step/sqlStatement/variablePaths"});
   
   private static final TagInfo _td_c_iterate_55_137 = new TagInfo("c:iterate",
     55,
     137,
     new String[] {"select", "var", "delimiter"},
-    new String[] {"$step/sqlStatement/orderedVariablePaths", "variablePath", ","});
+    new String[] {"$step/sqlStatement/variablePaths", "variablePath", ","});
   
   private static final TagInfo _td_sw_getVariable_55_230 = new TagInfo("sw:getVariable",
     55,
@@ -539,7 +539,7 @@ public class ExecuteSqlTemplate  implements JET2Template {
     62,
     163,
     new String[] {"test"},
-    new String[] {"$step/sqlStatement/orderedVariablePaths"});
+    new String[] {"$step/sqlStatement/variablePaths"});
   
   private static final TagInfo _td_c_if_63_4 = new TagInfo("c:if",
     63,
@@ -570,6 +570,12 @@ public class ExecuteSqlTemplate  implements JET2Template {
     169,
     new String[] {},
     new String[] {});
+  
+  private static final TagInfo _td_c_if_64_190 = new TagInfo("c:if",
+    64,
+    190,
+    new String[] {"test"},
+    new String[] {"$databaseCall/callParameters"});
   
   private static final TagInfo _td_c_iterate_66_4 = new TagInfo("c:iterate",
     66,
@@ -1631,6 +1637,16 @@ public class ExecuteSqlTemplate  implements JET2Template {
               out = _jettag_java_import_64_152_saved_out;
               _jettag_java_import_64_152.doEnd();
               out.write("())");
+              // the parameters that follow the return result set are separated from it by a comma
+              RuntimeTagElement _jettag_c_if_64_190 = context.getTagFactory().createRuntimeTag(_jetns_c, "if", "c:if", _td_c_if_64_190);
+              _jettag_c_if_64_190.setRuntimeParent(_jettag_c_if_63_4);
+              _jettag_c_if_64_190.setTagInfo(_td_c_if_64_190);
+              _jettag_c_if_64_190.doStart(context, out);
+              while (_jettag_c_if_64_190.okToProcessBody()) {
+                out.write(",");
+                _jettag_c_if_64_190.handleBodyContent(out);
+              }
+              _jettag_c_if_64_190.doEnd();
               out.write(NL);
               _jettag_c_if_63_4.handleBodyContent(out);
             }
@@ -1781,7 +1797,7 @@ public class ExecuteSqlTemplate  implements JET2Template {
               JET2Writer _jettag_sw_setVariable_79_6_saved_out = out;
               while (_jettag_sw_setVariable_79_6.okToProcessBody()) {
                 out = out.newNestedContentWriter();
-                out.write("(");
+                out.write("((");
                 RuntimeTagElement _jettag_java_import_79_94 = context.getTagFactory().createRuntimeTag(_jetns_java, "import", "java:import", _td_java_import_79_94);
                 _jettag_java_import_79_94.setRuntimeParent(_jettag_sw_setVariable_79_6);
                 _jettag_java_import_79_94.setTagInfo(_td_java_import_79_94);
