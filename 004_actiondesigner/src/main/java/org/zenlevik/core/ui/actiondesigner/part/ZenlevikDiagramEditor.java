@@ -1,9 +1,13 @@
 package org.zenlevik.core.ui.actiondesigner.part;
 
 import java.util.ArrayList;
+import java.util.EventObject;
 import java.util.List;
 
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.draw2d.FigureCanvas;
+import org.eclipse.emf.common.command.BasicCommandStack;
+import org.eclipse.emf.common.command.CommandStackListener;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.commands.Command;
@@ -22,19 +26,23 @@ import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IEditorSite;
+import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.views.properties.IPropertySheetPage;
 import org.zenlevik.core.ui.actiondesigner.ActionDesignerPlugin;
+import org.zenlevik.core.ui.forms.ICoreEditor;
 import org.zenlevik.core.ui.actiondesigner.clipboard.ActionDiagramPasteViewRequest;
 import org.zenlevik.core.ui.actiondesigner.clipboard.ClipboardStorage;
 import org.zenlevik.core.ui.actiondesigner.clipboard.CopyCommand;
 import org.zenlevik.core.ui.actiondesigner.sheet.ActionTabbedPropertySheetPage;
 
 /**
- * The diagram editor of .action files: the palette of the step registry, the action property sheet,
- * and copy, paste and duplicate of steps through the clipboard commands.
+ * The diagram editor of .action files: the palette of the step registry, the action property sheet
+ * (whose sections edit through the editor's editing domain), and copy, paste and duplicate of steps
+ * through the clipboard commands.
  */
-public class ZenlevikDiagramEditor extends DiagramDocumentEditor {
+public class ZenlevikDiagramEditor extends DiagramDocumentEditor implements ICoreEditor {
 
 	public static final String ID = "org.zenlevik.action.ui.part.ZenlevikDiagramEditorID"; //$NON-NLS-1$
 
@@ -45,12 +53,46 @@ public class ZenlevikDiagramEditor extends DiagramDocumentEditor {
 
 	private Point mouseDownLocation;
 
+	/** Edits made on the editing domain's command stack (the property sheet's) make the editor dirty too. */
+	private final CommandStackListener domainCommandStackListener = new CommandStackListener() {
+		public void commandStackChanged(EventObject event) {
+			firePropertyChange(PROP_DIRTY);
+		}
+	};
+
 	public ZenlevikDiagramEditor() {
 		super(true);
 	}
 
 	protected void setDocumentProvider(IEditorInput input) {
 		setDocumentProvider(ActionDesignerPlugin.getDefault().getDocumentProvider());
+	}
+
+	public void init(IEditorSite site, IEditorInput input) throws PartInitException {
+		super.init(site, input);
+		if (getEditingDomain() != null) {
+			getEditingDomain().getCommandStack().addCommandStackListener(domainCommandStackListener);
+		}
+	}
+
+	public boolean isDirty() {
+		return super.isDirty() || getEditingDomain() != null && getEditingDomain().getCommandStack() instanceof BasicCommandStack
+				&& ((BasicCommandStack) getEditingDomain().getCommandStack()).isSaveNeeded();
+	}
+
+	public void doSave(IProgressMonitor monitor) {
+		super.doSave(monitor);
+		if (getEditingDomain() != null && getEditingDomain().getCommandStack() instanceof BasicCommandStack) {
+			((BasicCommandStack) getEditingDomain().getCommandStack()).saveIsDone();
+		}
+		firePropertyChange(PROP_DIRTY);
+	}
+
+	public void dispose() {
+		if (getEditingDomain() != null) {
+			getEditingDomain().getCommandStack().removeCommandStackListener(domainCommandStackListener);
+		}
+		super.dispose();
 	}
 
 	public PreferencesHint getPreferencesHint() {
