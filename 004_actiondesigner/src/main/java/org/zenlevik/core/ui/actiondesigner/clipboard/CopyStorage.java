@@ -7,11 +7,11 @@ public class CopyStorage {
 
     private String copyText;
 
-    /** Returns true if copied items are available to paste. */
+    /** Returns true if no copied items are available to paste. */
     public boolean isEmpty(){
-        // True means non-empty text is stored; null or zero-length text gives false.
-        if (copyText == null || copyText.length() <= 0) return false;
-        return true;
+        // Null or zero-length text counts as empty.
+        if (copyText == null || copyText.length() <= 0) return true;
+        return false;
     }
 
     /** Returns the contents of the copy clipboard. */

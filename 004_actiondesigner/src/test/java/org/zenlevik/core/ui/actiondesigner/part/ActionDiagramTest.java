@@ -123,7 +123,10 @@ class ActionDiagramTest
 		assertEquals("-" + ActionDesignerRegistry.LOG_STEP, ((View) node.getChildren().get(0)).getType()); //$NON-NLS-1$
 	}
 
-	/** J9: the NextSteps tool stores the link in Step.nextSteps; a second link or a self link is refused. */
+	/**
+	 * J9: the NextSteps tool stores the link in Step.nextSteps; a second link, a self link or a link
+	 * beyond the target's incoming maximum is refused.
+	 */
 	@Test
 	void nextStepsLinkIsStoredOnceAndNeverToItself()
 	{
@@ -138,6 +141,9 @@ class ActionDiagramTest
 
 		assertFalse(stepType.getEditCommand(new CreateRelationshipRequest(domain, source, target, ZenlevikElementTypes.NextSteps)).canExecute());
 		assertFalse(stepType.getEditCommand(new CreateRelationshipRequest(domain, target, target, ZenlevikElementTypes.NextSteps)).canExecute());
+		Step other = createStep(action);
+		assertFalse(stepType.getEditCommand(new CreateRelationshipRequest(domain, other, target, ZenlevikElementTypes.NextSteps)).canExecute());
+		assertTrue(stepType.getEditCommand(new CreateRelationshipRequest(domain, other, source, ZenlevikElementTypes.NextSteps)).canExecute());
 	}
 
 	/** J19: the label shows the step name through the parser, and text typed in it renames the step. */

@@ -29,6 +29,7 @@ import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Display;
 import org.zenlevik.core.model.action.Action;
+import org.zenlevik.core.model.action.step.ContainerStep;
 import org.zenlevik.core.model.action.step.Step;
 import org.zenlevik.core.step.descriptor.StepDescriptor;
 import org.zenlevik.core.step.registry.StepRegistry;
@@ -170,9 +171,12 @@ public class DynamicStepEditPart extends AbstractBorderedShapeEditPart implement
         mainFigure = new DefaultSizeNodeFigure(this.getMapMode().DPtoLP(50), this.getMapMode()
                 .DPtoLP(32));
 
-        // A step counts as the start step only when it is the same object as the Action's start
-        // step. The diagram element must be an Action.
-        boolean isStartStep = ((Action) ((View) getModel()).getDiagram().getElement()).getStartStep() == ((View) getModel()).getElement();
+        // A step counts as the start step when it is the same object as the start step of its
+        // container: a container step, else the Action of the diagram.
+        Object element = ((View) getModel()).getElement();
+        boolean isStartStep = element instanceof Step && ((Step) element).eContainer() instanceof ContainerStep
+                ? ((ContainerStep) ((Step) element).eContainer()).getStartStep() == element
+                : ((Action) ((View) getModel()).getDiagram().getElement()).getStartStep() == element;
         decorateAsStartStep(isStartStep);
 
         return mainFigure;

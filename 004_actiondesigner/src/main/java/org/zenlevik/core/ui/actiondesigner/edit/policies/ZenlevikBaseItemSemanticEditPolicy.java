@@ -89,7 +89,11 @@ public class ZenlevikBaseItemSemanticEditPolicy extends SemanticEditPolicy {
             ConnectionsDescriptor tgtConnections = tgtStepDescriptor.getDiagramDescriptor().getConnections();
             max = tgtConnections.getMaxIncomingConnectionsAsNumber();
             if(max >= 0) {
-                int connections = tgt.getNextSteps().size();
+                // the steps beside the target that lead to it
+                int connections = 0;
+                for(EObject sibling : tgt.eContainer() == null ? Collections.<EObject>emptyList() : tgt.eContainer().eContents()) {
+                    if(sibling instanceof Step && ((Step)sibling).getNextSteps().contains(tgt)) connections++;
+                }
                 if(requestType == 1) connections--;
                 if(connections >= max)
                     return false;
