@@ -12,6 +12,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.palette.PaletteRoot;
+import org.eclipse.gef.ui.actions.GEFActionConstants;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
@@ -21,6 +22,8 @@ import org.eclipse.gmf.runtime.diagram.ui.resources.editor.parts.DiagramDocument
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IMenuListener;
+import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.graphics.Point;
@@ -136,6 +139,23 @@ public class ZenlevikDiagramEditor extends DiagramDocumentEditor implements ICor
 					y += origin.y;
 				}
 				mouseDownLocation = new Point(x, y);
+			}
+		});
+	}
+
+	/** The context menu offers copy, paste and duplicate. */
+	protected void configureGraphicalViewer() {
+		super.configureGraphicalViewer();
+		getGraphicalViewer().getContextMenu().addMenuListener(new IMenuListener() {
+			public void menuAboutToShow(IMenuManager manager) {
+				String group = manager.find(GEFActionConstants.GROUP_COPY) != null ? GEFActionConstants.GROUP_COPY : null;
+				for (String id : new String[] { ActionFactory.COPY.getId(), ActionFactory.PASTE.getId(), DUPLICATE_ACTION_ID }) {
+					if (group != null) {
+						manager.appendToGroup(group, getActionRegistry().getAction(id));
+					} else {
+						manager.add(getActionRegistry().getAction(id));
+					}
+				}
 			}
 		});
 	}
