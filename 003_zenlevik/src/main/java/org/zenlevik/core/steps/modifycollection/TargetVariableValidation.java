@@ -27,8 +27,8 @@ public class TargetVariableValidation extends AbstractModelConstraint {
 			return ConstraintStatus.createStatus(ctx, null, "No target variable specified", new Object[0]);
 		}
 		else if (step.getSourceCollection() != null && !isResetAction && step.getTargetVariable() != null) {
-			Class sourceClass = step.getSourceCollection().getEndType().getRawType();
-			Class targetClass = step.getTargetVariable().getEndType().getRawType();
+			Object sourceClass = step.getSourceCollection().getEndType().getRawType();
+			Object targetClass = step.getTargetVariable().getEndType().getRawType();
 
 			if (!sourceClass.equals(targetClass)) {
 				return ConstraintStatus.createStatus(ctx, null,

@@ -12,6 +12,7 @@ import org.eclipse.jdt.core.search.IJavaSearchScope;
 import org.eclipse.jdt.core.search.SearchEngine;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
+import org.zenlevik.core.ZenlevikCorePlugin;
 import org.zenlevik.core.model.Container;
 import org.zenlevik.core.model.ICoreReference;
 import org.zenlevik.core.model.Project;
@@ -115,9 +116,17 @@ public final class GenerationSpecificationUtils
 		return SearchEngine.createJavaSearchScope(new IJavaElement[] { JavaCore.create(getWebProject(step)) });
 	}
 
-	public static IType getTypeForClassName(Step step, String className, boolean searchWorkspace) throws JavaModelException
+	public static IType getTypeForClassName(Step step, String className, boolean searchWorkspace)
 	{
-		return JDTUtils.getType(getSearchScope(step), className, searchWorkspace);
+		try
+		{
+			return JDTUtils.getType(getSearchScope(step), className, searchWorkspace);
+		}
+		catch (JavaModelException e)
+		{
+			ZenlevikCorePlugin.logger().error(e);
+			return null;
+		}
 	}
 
 	/**
