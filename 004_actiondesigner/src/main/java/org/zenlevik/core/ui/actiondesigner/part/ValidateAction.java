@@ -20,6 +20,7 @@ import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.jface.action.Action;
 import org.eclipse.ui.IWorkbenchPart;
+import org.zenlevik.core.model.util.EMFCommandUtils;
 import org.zenlevik.core.ui.actiondesigner.providers.ZenlevikMarkerNavigationProvider;
 import org.zenlevik.core.ui.actiondesigner.providers.ZenlevikValidationProvider;
 
@@ -63,7 +64,7 @@ public class ValidateAction extends Action {
 		if (file != null) {
 			ZenlevikMarkerNavigationProvider.deleteMarkers(file);
 			for (IStatus problem : problems) {
-				EObject target = problem instanceof ConstraintStatus ? ((ConstraintStatus) problem).getTarget() : null;
+				EObject target = problem instanceof ConstraintStatus ? (EObject) EMFCommandUtils.convertProxyToDelegate(((ConstraintStatus) problem).getTarget()) : null;
 				String elementId = target == null || target.eResource() == null ? "" : target.eResource().getURIFragment(target); //$NON-NLS-1$
 				ZenlevikMarkerNavigationProvider.addMarker(file, elementId, elementId, problem.getMessage(), problem.getSeverity());
 			}

@@ -218,7 +218,26 @@ public class ModelValidationService
         Context(Constraint constraint, EObject target)
         {
             this.constraint = constraint;
-            this.target = target;
+            this.target = asInstance(target);
+        }
+
+        /** The target as its EClass's instance class: an object that is not one stands for the one its getProxy() gives. */
+        private static EObject asInstance(EObject target)
+        {
+            Class<?> type = target.eClass().getInstanceClass();
+            if (type == null || type.isInstance(target))
+            {
+                return target;
+            }
+            try
+            {
+                Object proxy = target.getClass().getMethod("getProxy").invoke(target);
+                return type.isInstance(proxy) && proxy instanceof EObject ? (EObject) proxy : target;
+            }
+            catch (ReflectiveOperationException e)
+            {
+                return target;
+            }
         }
 
         public EObject getTarget()
