@@ -20,8 +20,8 @@ public abstract class StepBuilder<E extends Step> extends ZenlevikElementBuilder
 	{
 		super(step);
 		
-		// The default name is the simple name of the step's runtime class, not of E.
-		step.setName(step.getClass().getSimpleName());
+		// The default name is the simple name of the step's model interface.
+		step.setName(step.eClass().getInstanceClass().getSimpleName());
 	}
 	
 	/**

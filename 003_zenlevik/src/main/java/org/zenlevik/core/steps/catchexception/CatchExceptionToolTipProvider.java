@@ -19,7 +19,7 @@ public class CatchExceptionToolTipProvider extends ToolTipProvider
 	{
 		public int compare(EStructuralFeature feature1, EStructuralFeature feature2)
 		{
-			return feature1.isMany() ? 1 : 0;
+			return Boolean.compare(feature1.isMany(), feature2.isMany());
 		}
 	}
 	

@@ -214,6 +214,7 @@ public class DecisionCriteriaPropertySection extends StepPropertySection {
 		// the insert button is bound to the language, with JAVA as the argument; the edit button
 		// stays unbound.
 		bindEnablementToLanguage(insertButton, Language.JAVA);
+		super.setInput(input);
 	}
 	
 

@@ -17,23 +17,23 @@ import org.zenlevik.core.ui.providers.ZenlevikElementLabelProvider;
 public class ExecuteNamedQueryToolTipProvider extends QueryToolTipProvider {
 
 	/**
-	 * Returns 1 when the first feature is many-valued, -1 only for inputMappings against
-	 * outputMappings, and 0 when the first is single-valued.
+	 * Single-valued features first, then the many-valued ones, inputMappings before
+	 * outputMappings.
 	 */
 	private static class FeatureComparator implements Comparator<EStructuralFeature> {
 		public int compare(EStructuralFeature feature1, EStructuralFeature feature2) {
-			int result = 0;
+			int result = Boolean.compare(feature1.isMany(), feature2.isMany());
 
-			if (feature1.isMany()) {
-				result = 1;
-				if (feature2.isMany()) {
-					// If both are many, compare the names
-					
-					if (feature1.getName().equals("inputMappings")
-							&& feature2.getName().equals("outputMappings")) {
-						result = -1;
-					}
-					
+			if (result == 0 && feature1.isMany()) {
+				// If both are many, compare the names
+				
+				if (feature1.getName().equals("inputMappings")
+						&& feature2.getName().equals("outputMappings")) {
+					result = -1;
+				}
+				else if (feature1.getName().equals("outputMappings")
+						&& feature2.getName().equals("inputMappings")) {
+					result = 1;
 				}
 			}
 			return result;

@@ -42,7 +42,7 @@ public class InvokeActionPropertySection extends StepPropertySection {
         link.setLayoutData(gridData);
         link.setToolTipText(Messages.ActionSelectorPropertySection_SelectTypeOrAction);
 
-        CoreControl coreControl = createCoreTextControl(parent, CommonZenlevikTypes.ACTION, Messages.ActionSelectorPropertySection_action);
+        CoreControl coreControl = createCoreTextControl(parent, CommonZenlevikTypes.ACTION, "action"); //$NON-NLS-1$
         link.setLinkTargetProvider(coreControl);
         gridData = new GridData();
         gridData.grabExcessHorizontalSpace = true;

@@ -285,6 +285,7 @@ public class IteratePropertySection extends StepPropertySection {
         // Ties the insert button's enablement to the step's language, with Java as the only
         // language listed.
         bindEnablementToLanguage(insertButton, new Language[]{Language.JAVA});
+        super.setInput(toEdit);
     }
 
 

@@ -223,9 +223,10 @@ public class SearchCriteriaPropertySection extends StepPropertySection
 	@Override
 	public void setInput(Step step)
 	{
-		// Ties the insert button's enablement to the step language, allowing Groovy only. This is
+		// Ties the insert button's enablement to the step language, disabled for Java. This is
 		// done for each input because the language belongs to the step.
-		bindEnablementToLanguage(insertButton, new Language[] { Language.GROOVY });
+		bindEnablementToLanguage(insertButton, new Language[] { Language.JAVA });
+		super.setInput(step);
 	}
 	
 }

@@ -28,9 +28,9 @@ public class SortFieldsPropertySection extends StepPropertySection {
 		sortByDescriptorTable = new SortByDescriptorTable(parent, SWT.NONE);		
 		sortByDescriptorTable.setLayoutData(new GridData(GridData.FILL_BOTH));     
 		sortByDescriptorTable.adaptWith(toolkit);
-		sortByDescriptorTable.init(getEditingDomain());
 		// set the model class (so the underlying listener knows what model to watch for changes)
 		sortByDescriptorTable.setModelClass(SearchCollectionStep.class);
+		sortByDescriptorTable.init(getEditingDomain());
 		// set the widget ID for the table (used for copy/paste and undo/redo to identify the widget)
 		sortByDescriptorTable.setID(SORT_BY_DESCRIPTOR_TABLE_WIDGET_ID);
 	}

@@ -25,8 +25,8 @@ public class SortFieldsPropertySection extends StepPropertySection
 		sortByDescriptorTable= new SortByDescriptorTable(parent, SWT.NONE);
 		sortByDescriptorTable.setLayoutData(new GridData(GridData.FILL_BOTH));
 		sortByDescriptorTable.adaptWith(toolkit);
-		sortByDescriptorTable.init(getEditingDomain());
 		sortByDescriptorTable.setModelClass(SearchDataStoreStep.class);
+		sortByDescriptorTable.init(getEditingDomain());
 		sortByDescriptorTable.setID(SORT_BY_DESCRIPTOR_TABLE_WIDGET_ID);
 	}
 

@@ -198,11 +198,12 @@ public class AttachmentsPropertySection extends StepPropertySection
 		public Image getImage(Object element)
 		{
 			// Tries the variable icon, then the program icon for the extension, then the
-			// missing-image icon, so this never returns null.
-			Image image = getImageForVariable(element);
+			// missing-image icon, so this never returns null. Both look at the text shown.
+			String text = getText(element);
+			Image image = getImageForVariable(text);
 			if (image == null)
 			{
-				image = getImageForExtension(element);
+				image = getImageForExtension(text);
 			}
 			if (image == null)
 			{
@@ -380,11 +381,11 @@ public class AttachmentsPropertySection extends StepPropertySection
 					EmailAttachment attachment = (EmailAttachment)
 							((DynamicEPackage) getStep().eClass().getEPackage()).createDynamicEObjectProxy(EmailAttachment.class);
 					attachment.setAttachmentType(EmailAttachment.ATTACHMENT_TYPE_LOCAL_FILE);
-					// Source is the folder joined with a backslash. Destination uses the bare file
-					// name, e.g. "C:\docs" plus "a.pdf" gives source "C:\docs\a.pdf" and
+					// Source is the folder joined with the platform's separator. Destination uses the
+					// bare file name, e.g. "/docs" plus "a.pdf" gives source "/docs/a.pdf" and
 					// destination "attachments/a.pdf". Same-named files from different folders
 					// therefore get the same destination.
-					attachment.setSourceLocation(filterPath + "\\" + fileNames[i]); //$NON-NLS-1$
+					attachment.setSourceLocation(filterPath + File.separator + fileNames[i]);
 					attachment.setDestinationLocation("attachments/" + fileNames[i]); //$NON-NLS-1$
 					getCommandUtils().add(getStep(), "attachments", attachment); //$NON-NLS-1$
 					flowViewer.add(attachment);

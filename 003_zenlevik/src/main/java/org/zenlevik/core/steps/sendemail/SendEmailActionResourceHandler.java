@@ -1,6 +1,7 @@
 package org.zenlevik.core.steps.sendemail;
 
 import java.io.OutputStream;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -18,6 +19,7 @@ import org.zenlevik.core.model.action.Action;
 import org.zenlevik.core.model.action.step.Step;
 import org.zenlevik.core.model.util.IDynamicEObject;
 import org.zenlevik.core.model.util.ModelUtils;
+import org.zenlevik.core.model.util.StepIterator;
 import org.zenlevik.core.steps.StepPackage;
 import org.zenlevik.core.wtp.FacetUtils;
 import org.zenlevik.eclipse.util.ResourceUtils;
@@ -60,11 +62,12 @@ public class SendEmailActionResourceHandler extends BasicResourceHandler
 
     private void reconcileEmailAttachments(Action action)
     {
-        EList<Step> steps = action.getSteps();
         SendEmailStep sendEmailStep;
 
-        for (Step step : steps)
+        // every step of the action, the steps inside container steps included
+        for (Iterator<Step> steps = new StepIterator(action); steps.hasNext();)
         {
+            Step step = steps.next();
             // The step is matched through the SendEmailStep model classifier rather than
             // instanceof. A dynamic step is unwrapped to its proxy before the cast.
             if (StepPackage.eINSTANCE.getEClassifier(SendEmailStep.class).isInstance(step))

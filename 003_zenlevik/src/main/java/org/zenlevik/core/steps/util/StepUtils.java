@@ -251,7 +251,7 @@ public class StepUtils {
 		modifyDataStoreStep.setAction(action);
 		modifyDataStoreStep.setTargetVariable(targetVariable);
 		
-		modifyDataStoreStep.setFlushFlag(true);
+		modifyDataStoreStep.setFlushFlag(flush);
 		
 		return modifyDataStoreStep;
 	}

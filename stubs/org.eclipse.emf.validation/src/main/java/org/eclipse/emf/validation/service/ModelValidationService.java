@@ -205,7 +205,15 @@ public class ModelValidationService
             {
                 return e.getStatus();
             }
-            return implementation.validate(new Context(this, target));
+            try
+            {
+                return implementation.validate(new Context(this, target));
+            }
+            catch (RuntimeException e)
+            {
+                // a constraint that fails does not end the run: it reports the failure on its target
+                return new ConstraintStatus(new Context(this, target), IStatus.ERROR, statusCode, "Constraint " + id + " failed: " + e, null);
+            }
         }
     }
 
