@@ -16,6 +16,7 @@ import org.eclipse.swt.SWT;
 import org.zenlevik.core.model.IZenlevikElement;
 import org.zenlevik.core.model.action.step.Step;
 import org.zenlevik.core.model.action.step.StepPackage;
+import org.zenlevik.core.model.util.IDynamicEObject;
 import org.zenlevik.core.step.descriptor.StepDescriptor;
 import org.zenlevik.core.ui.actiondesigner.providers.IFigureProvider;
 
@@ -38,9 +39,27 @@ public class ToolTipProvider implements IFigureProvider {
 	protected void createToolTipForEClass(IFigure containerFigure, EClass eClass, EObject model) {
 		for (EStructuralFeature feature : getFeatures(eClass)) {
 			if (!ignoreFeature(feature)) {
-				createToolTipForFeature(containerFigure, feature, model.eGet(feature));
+				createToolTipForFeature(containerFigure, feature, asModel(model.eGet(feature)));
 			}
 		}
+	}
+
+	/**
+	 * The value as the step type's model: an object of a step type as the proxy of its
+	 * interface, a list element by element.
+	 */
+	private static Object asModel(Object value) {
+		if (value instanceof IDynamicEObject) {
+			return ((IDynamicEObject) value).getProxy();
+		}
+		if (value instanceof Collection) {
+			List<Object> values = new ArrayList<Object>();
+			for (Object each : (Collection<?>) value) {
+				values.add(asModel(each));
+			}
+			return values;
+		}
+		return value;
 	}
 
 	protected void createToolTipForFeature(IFigure containerFigure, EStructuralFeature feature, Object featureValue) {
