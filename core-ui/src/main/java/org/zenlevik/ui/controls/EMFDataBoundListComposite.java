@@ -105,9 +105,9 @@ public abstract class EMFDataBoundListComposite extends Composite
 		data.heightHint = 100;
 		table.setLayoutData(data);
 		createColumns(table);
+		listSelection = ViewerProperties.singleSelection().observe(tableViewer);
 		Composite buttons = right ? createButtonsOnRight(this, layout) : createButtonsOnBottom(this, layout);
 		buttons.setLayoutData(new GridData(SWT.FILL, SWT.BEGINNING, false, false));
-		listSelection = ViewerProperties.singleSelection().observe(tableViewer);
 		if (removeButton != null)
 		{
 			bindEnablementToListSelection(removeButton);
