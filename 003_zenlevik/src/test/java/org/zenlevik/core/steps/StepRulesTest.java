@@ -15,10 +15,16 @@ import org.zenlevik.core.model.type.PrimitiveDataType;
 import org.zenlevik.core.model.type.PrimitiveType;
 import org.zenlevik.core.model.variable.VariableDeclaration;
 import org.zenlevik.core.model.variable.VariablePath;
+import org.zenlevik.core.model.web.Conversation;
 import org.zenlevik.core.steps.builders.SendEmailStepBuilder;
 import org.zenlevik.core.steps.catchexception.CatchExceptionStep;
+import org.zenlevik.core.steps.clearconversations.ClearConversationsStep;
 import org.zenlevik.core.steps.decision.DecisionStep;
 import org.zenlevik.core.steps.decisionrange.DecisionRangeStep;
+import org.zenlevik.core.steps.executenamedquery.ExecuteNamedQueryStep;
+import org.zenlevik.core.steps.executenamedquery.InputMapping;
+import org.zenlevik.core.steps.executenamedquery.OutputMapping;
+import org.zenlevik.core.steps.executesql.ExecuteSqlStep;
 import org.zenlevik.core.steps.groovy.GroovyStep;
 import org.zenlevik.core.steps.invokejava.InvokeJavaStep;
 import org.zenlevik.core.steps.invokeoperation.InvokeOperationStep;
@@ -31,6 +37,7 @@ import org.zenlevik.core.steps.searchcollection.SearchCollectionStep;
 import org.zenlevik.core.steps.searchdatastore.SearchDataStoreStep;
 import org.zenlevik.core.steps.sendemail.EmailAttachment;
 import org.zenlevik.core.steps.sendemail.SendEmailStep;
+import org.zenlevik.core.steps.throwexception.ThrowExceptionStep;
 import org.zenlevik.core.steps.util.StepUtils;
 import org.zenlevik.core.steps.variableeditor.VariableEditorStep;
 
@@ -186,5 +193,40 @@ class StepRulesTest
 		IteratorStep iterator = StepUtils.createStep(IteratorStep.class);
 		iterator.setIteratorType(IteratorStep.ITERATOR_TYPE_RANGE);
 		assertTrue(StepTypes.toolTip(iterator).contains("Iterator Type: Range"), StepTypes.toolTip(iterator).toString()); //$NON-NLS-1$
+	}
+
+	@Test
+	void queriesAndListsShowEachOfTheirElements()
+	{
+		ExecuteNamedQueryStep named = StepUtils.createStep(ExecuteNamedQueryStep.class);
+		named.setRefreshFlag(true);
+		OutputMapping output = StepPackage.eINSTANCE.createDynamicEObjectProxy(OutputMapping.class);
+		output.setQueryOutputVariable((VariableDeclaration) path("orders", PrimitiveType.DATE, true).getRoot()); //$NON-NLS-1$
+		output.setCallerVariablePath(path("found", PrimitiveType.DATE, true)); //$NON-NLS-1$
+		named.getOutputMappings().add(output);
+		InputMapping input = StepPackage.eINSTANCE.createDynamicEObjectProxy(InputMapping.class);
+		input.setQueryInputVariable((VariableDeclaration) path("from", PrimitiveType.DATE, false).getRoot()); //$NON-NLS-1$
+		input.setInputExpression(StepUtils.createStatementBlock("today")); //$NON-NLS-1$
+		named.getInputMappings().add(input);
+		List<String> toolTip = StepTypes.toolTip(named);
+		int inputs = toolTip.indexOf("Inputs:"); //$NON-NLS-1$
+		assertTrue(toolTip.indexOf("Refresh Flag: true") < inputs && inputs < toolTip.indexOf("Outputs:"), toolTip.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+		assertTrue(toolTip.get(inputs + 1).startsWith("from(") && toolTip.get(inputs + 1).endsWith("): today"), toolTip.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+
+		ExecuteSqlStep sql = StepUtils.createStep(ExecuteSqlStep.class);
+		sql.setSqlStatement(StepUtils.createVariableText("select 1")); //$NON-NLS-1$
+		sql.getOutputs().add(path("total", PrimitiveType.DATE, true)); //$NON-NLS-1$
+		toolTip = StepTypes.toolTip(sql);
+		assertTrue(toolTip.contains("SQL Statement: select 1"), toolTip.toString()); //$NON-NLS-1$
+		assertTrue(toolTip.get(toolTip.indexOf("Outputs:") + 1).matches("total: .+\\[\\]"), toolTip.toString()); //$NON-NLS-1$ //$NON-NLS-2$
+
+		ClearConversationsStep clear = StepUtils.createStep(ClearConversationsStep.class);
+		Conversation cart = ZenlevikModelFactory.createInstance(Conversation.class);
+		cart.setName("Cart"); //$NON-NLS-1$
+		clear.getConversations().add(cart);
+		assertEquals(Arrays.asList("Conversations:", "Cart"), StepTypes.toolTip(clear)); //$NON-NLS-1$ //$NON-NLS-2$
+
+		ThrowExceptionStep fail = StepUtils.createThrowExceptionStep("Fail", null, StepUtils.createVariableText("Out of stock")); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals(Collections.singletonList("Error Message: Out of stock"), StepTypes.toolTip(fail)); //$NON-NLS-1$
 	}
 }

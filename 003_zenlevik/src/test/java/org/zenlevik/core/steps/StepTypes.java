@@ -13,6 +13,7 @@ import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.core.runtime.spi.RegistryStrategy;
+import org.eclipse.draw2d.GridData;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
 import org.eclipse.emf.ecore.EObject;
@@ -120,9 +121,11 @@ final class StepTypes
 		{
 			for (Iterator<?> it = figure.getChildren().iterator(); it.hasNext();)
 			{
-				String name = ((Label) it.next()).getText();
-				IFigure value = (IFigure) it.next();
-				rows.add((name + " " + (value instanceof Label ? ((Label) value).getText() : "")).trim()); //$NON-NLS-1$ //$NON-NLS-2$
+				Label name = (Label) it.next();
+				Object layout = figure.getLayoutManager().getConstraint(name);
+				// a value alone spans both columns
+				Label value = layout instanceof GridData && ((GridData) layout).horizontalSpan == 2 ? null : (Label) it.next();
+				rows.add((name.getText() + " " + (value == null ? "" : value.getText())).trim()); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 		}
 		return rows;

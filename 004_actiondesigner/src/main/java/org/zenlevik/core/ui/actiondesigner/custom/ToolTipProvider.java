@@ -22,7 +22,8 @@ import org.zenlevik.core.ui.actiondesigner.providers.IFigureProvider;
 
 /**
  * Tooltip of a step: one row per feature of its step type (the features every step has left
- * out), the feature name beside its value; contained objects show their own features below.
+ * out), the feature name beside its value; contained objects and the objects of a list (steps
+ * aside) show their own features below.
  */
 public class ToolTipProvider implements IFigureProvider {
 
@@ -70,7 +71,7 @@ public class ToolTipProvider implements IFigureProvider {
 			}
 			createNameAndValueFigures(containerFigure, getFeatureName(feature) + ":", null); //$NON-NLS-1$
 			for (Object value : values) {
-				if (value instanceof EObject && !(value instanceof IZenlevikElement)) {
+				if (value instanceof EObject && !(value instanceof Step)) {
 					createToolTipForEClass(containerFigure, ((EObject) value).eClass(), (EObject) value);
 				} else {
 					createNameAndValueFigures(containerFigure, "", getFeatureValue(feature, value)); //$NON-NLS-1$
