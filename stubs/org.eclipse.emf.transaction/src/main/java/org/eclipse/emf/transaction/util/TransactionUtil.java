@@ -6,6 +6,8 @@ import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.edit.domain.EditingDomain;
+import org.eclipse.emf.edit.domain.IEditingDomainProvider;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
 /**
@@ -65,14 +67,25 @@ public class TransactionUtil
         resourceSet.eAdapters().removeIf(adapter -> adapter instanceof DomainAdapter);
     }
 
-    /** Marks a resource set as owned by a domain. */
-    public static final class DomainAdapter extends AdapterImpl
+    /** Marks a resource set as owned by a domain, which EMF edit then finds for the set's objects. */
+    public static final class DomainAdapter extends AdapterImpl implements IEditingDomainProvider
     {
         final TransactionalEditingDomain domain;
 
         public DomainAdapter(TransactionalEditingDomain domain)
         {
             this.domain = domain;
+        }
+
+        public EditingDomain getEditingDomain()
+        {
+            return domain;
+        }
+
+        @Override
+        public boolean isAdapterForType(Object type)
+        {
+            return type == IEditingDomainProvider.class;
         }
     }
 }
