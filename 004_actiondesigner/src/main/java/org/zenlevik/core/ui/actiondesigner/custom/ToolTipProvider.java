@@ -16,12 +16,14 @@ import org.eclipse.swt.SWT;
 import org.zenlevik.core.model.IZenlevikElement;
 import org.zenlevik.core.model.action.step.Step;
 import org.zenlevik.core.model.action.step.StepPackage;
+import org.zenlevik.core.model.util.IDynamicEObject;
 import org.zenlevik.core.step.descriptor.StepDescriptor;
 import org.zenlevik.core.ui.actiondesigner.providers.IFigureProvider;
 
 /**
  * Tooltip of a step: one row per feature of its step type (the features every step has left
- * out), the feature name beside its value; contained objects show their own features below.
+ * out), the feature name beside its value; contained objects and the objects of a list (steps
+ * aside) show their own features below.
  */
 public class ToolTipProvider implements IFigureProvider {
 
@@ -38,9 +40,27 @@ public class ToolTipProvider implements IFigureProvider {
 	protected void createToolTipForEClass(IFigure containerFigure, EClass eClass, EObject model) {
 		for (EStructuralFeature feature : getFeatures(eClass)) {
 			if (!ignoreFeature(feature)) {
-				createToolTipForFeature(containerFigure, feature, model.eGet(feature));
+				createToolTipForFeature(containerFigure, feature, asModel(model.eGet(feature)));
 			}
 		}
+	}
+
+	/**
+	 * The value as the step type's model: an object of a step type as the proxy of its
+	 * interface, a list element by element.
+	 */
+	private static Object asModel(Object value) {
+		if (value instanceof IDynamicEObject) {
+			return ((IDynamicEObject) value).getProxy();
+		}
+		if (value instanceof Collection) {
+			List<Object> values = new ArrayList<Object>();
+			for (Object each : (Collection<?>) value) {
+				values.add(asModel(each));
+			}
+			return values;
+		}
+		return value;
 	}
 
 	protected void createToolTipForFeature(IFigure containerFigure, EStructuralFeature feature, Object featureValue) {
@@ -51,7 +71,7 @@ public class ToolTipProvider implements IFigureProvider {
 			}
 			createNameAndValueFigures(containerFigure, getFeatureName(feature) + ":", null); //$NON-NLS-1$
 			for (Object value : values) {
-				if (value instanceof EObject && !(value instanceof IZenlevikElement)) {
+				if (value instanceof EObject && !(value instanceof Step)) {
 					createToolTipForEClass(containerFigure, ((EObject) value).eClass(), (EObject) value);
 				} else {
 					createNameAndValueFigures(containerFigure, "", getFeatureValue(feature, value)); //$NON-NLS-1$

@@ -205,7 +205,15 @@ public class ModelValidationService
             {
                 return e.getStatus();
             }
-            return implementation.validate(new Context(this, target));
+            try
+            {
+                return implementation.validate(new Context(this, target));
+            }
+            catch (RuntimeException e)
+            {
+                // a constraint that fails does not end the run: it reports the failure on its target
+                return new ConstraintStatus(new Context(this, target), IStatus.ERROR, statusCode, "Constraint " + id + " failed: " + e, null);
+            }
         }
     }
 
@@ -218,7 +226,26 @@ public class ModelValidationService
         Context(Constraint constraint, EObject target)
         {
             this.constraint = constraint;
-            this.target = target;
+            this.target = asInstance(target);
+        }
+
+        /** The target as its EClass's instance class: an object that is not one stands for the one its getProxy() gives. */
+        private static EObject asInstance(EObject target)
+        {
+            Class<?> type = target.eClass().getInstanceClass();
+            if (type == null || type.isInstance(target))
+            {
+                return target;
+            }
+            try
+            {
+                Object proxy = target.getClass().getMethod("getProxy").invoke(target);
+                return type.isInstance(proxy) && proxy instanceof EObject ? (EObject) proxy : target;
+            }
+            catch (ReflectiveOperationException e)
+            {
+                return target;
+            }
         }
 
         public EObject getTarget()
