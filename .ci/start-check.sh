@@ -6,6 +6,8 @@
 #  2. with -zenlevikHeadlessBuild: it must build the workspace and exit by itself with code 0, its
 #     window having opened in the builder perspective (the saved workbench model names it), and
 #     the code generation must have written the Java class of the small model project's action.
+#  3. with a check bundle added to a copy of the runtime: a JSP opens in the page editor and a tag
+#     attribute edited through its property section is saved (see page_editor_check).
 # Needs Debian's xvfb, x11-utils (xwininfo) and libgtk-3-0; imagemagick (import) for a screenshot.
 # Env: START_CHECK_WAIT seconds to wait for the window / the exit (default 120),
 #      START_CHECK_OUT folder for logs, workspaces and the screenshot (default a new temp folder).
@@ -119,6 +121,38 @@ else
   else ok "the headless build exited by itself with code 0 after ${ended} s, its window in $PERSPECTIVE, the action's class generated"
   fi
 fi
+
+# ---------------------------------------------------------------- 3. page editor in the workbench
+# The check bundle of 002_zenlevik/src/test/workbench-check (not shipped by ./start.sh) is added to a
+# copy of the runtime's configuration; once the workbench is up it creates a model project and its web project with
+# a JSP, opens the JSP in the page editor, selects a tag, edits its size in the Properties view's
+# section, saves, prints "page editor check: PASS|FAIL ..." and closes the workbench.
+page_editor_check() {
+  local src=$ROOT/002_zenlevik/src/test rt=$OUT/eclipse-pd classes=$OUT/pd-check-classes log=$OUT/start-pd.log
+  local plugins=$ROOT/runtime/target/eclipse/plugins jar=$OUT/eclipse-pd/org.zenlevik.core.ui.pagedesigner.check_1.0.0.jar ended= i
+  rm -rf "$rt" "$classes" "$OUT/ws-pd"; mkdir -p "$rt/configuration" "$classes"
+  if ! javac -nowarn -d "$classes" -cp "$(ls "$plugins"/*.jar | tr '\n' :)" \
+      "$src/java/org/zenlevik/core/ui/pagedesigner/workbench/PageEditorCheck.java" > "$OUT/pd-check-javac.log" 2>&1; then
+    cat "$OUT/pd-check-javac.log"; ko "the page editor check bundle does not compile"; return
+  fi
+  cp "$src/workbench-check/plugin.xml" "$classes/"
+  jar cfm "$jar" "$src/workbench-check/META-INF/MANIFEST.MF" -C "$classes" .
+  sed "s#^osgi.bundles=#osgi.bundles=reference:file:$jar,#" "$ROOT/runtime/target/eclipse/configuration/config.ini" > "$rt/configuration/config.ini"
+  # shellcheck disable=SC2086
+  setsid java ${JAVA_OPTS:--Xmx1g} -jar "$(ls "$plugins"/org.eclipse.equinox.launcher_*.jar)" -configuration "$rt/configuration" \
+    -nosplash -data "$OUT/ws-pd" -consoleLog < /dev/null > "$log" 2>&1 &
+  APP_PID=$!
+  for i in $(seq "$WAIT"); do
+    if ! kill -0 "$APP_PID" 2>/dev/null; then ended=$i; break; fi
+    sleep 1
+  done
+  [ -n "$ended" ] && { wait "$APP_PID"; APP_PID=; } || stop_app
+  if grep -aq "^page editor check: PASS" "$log"; then ok "the page editor edited a tag attribute through its section and saved it (${ended:-?} s)"
+  elif grep -aq "^page editor check: " "$log"; then grep -aA20 "^page editor check: " "$log" | head -30; ko "the page editor check failed (see $log)"
+  else tail -40 "$log"; ko "the page editor check reported nothing within $WAIT s (see $log)"
+  fi
+}
+page_editor_check
 
 echo "start-check: $passed passed, $failed failed"
 [ "$failed" = 0 ]

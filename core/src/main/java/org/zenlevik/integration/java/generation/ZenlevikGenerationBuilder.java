@@ -27,7 +27,8 @@ import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtil
 /**
  * The project builder of the code generation: writes the Java class of each action (.action
  * file, loaded through the model's persistence) of the project to the source folder of its web project, in the package of the action's
- * folder. An action that cannot be generated gets an error marker.
+ * folder. An action that cannot be generated gets an error marker. The web project is marked with the
+ * name of its model project.
  */
 public class ZenlevikGenerationBuilder extends IncrementalProjectBuilder
 {
@@ -38,6 +39,7 @@ public class ZenlevikGenerationBuilder extends IncrementalProjectBuilder
 	@Override
 	protected IProject[] build(int kind, Map<String, String> args, IProgressMonitor monitor) throws CoreException
 	{
+		GenerationSpecificationUtils.getWebProject(getProject()).setPersistentProperty(GenerationSpecificationUtils.MODELING_PROJECT, getProject().getName());
 		IResourceDelta delta = kind == FULL_BUILD ? null : getDelta(getProject());
 		if (delta != null && !touchesActions(delta))
 		{

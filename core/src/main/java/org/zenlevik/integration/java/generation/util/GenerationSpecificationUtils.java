@@ -4,6 +4,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.QualifiedName;
 import org.eclipse.jdt.core.IJavaElement;
 import org.eclipse.jdt.core.IType;
 import org.eclipse.jdt.core.JavaCore;
@@ -35,6 +36,9 @@ import org.zenlevik.integration.java.generation.specs.GenerationSpecifications;
 public final class GenerationSpecificationUtils
 {
 	public static final String WEB_PROJECT_SUFFIX = "-Web"; //$NON-NLS-1$
+
+	/** The persistent property of a web project naming its model project (read by the page designer). */
+	public static final QualifiedName MODELING_PROJECT = new QualifiedName("http://www.skywaysoftware.com", "modeling-project"); //$NON-NLS-1$ //$NON-NLS-2$
 
 	private GenerationSpecificationUtils()
 	{
