@@ -147,7 +147,9 @@ page_editor_check() {
     sleep 1
   done
   [ -n "$ended" ] && { wait "$APP_PID"; APP_PID=; } || stop_app
-  if grep -aq "^page editor check: PASS" "$log"; then ok "the page editor edited a tag attribute through its section and saved it (${ended:-?} s)"
+  if grep -aq "^page editor check: PASS" "$log" && grep -aqE '^!ENTRY [^ ]+ 4 ' "$log"; then
+    grep -aA6 -E '^!ENTRY [^ ]+ 4 ' "$log" | head -30; ko "the page editor check passed but an error was logged (see $log)"
+  elif grep -aq "^page editor check: PASS" "$log"; then ok "the page editor edited a tag attribute through its section and saved it (${ended:-?} s)"
   elif grep -aq "^page editor check: " "$log"; then grep -aA20 "^page editor check: " "$log" | head -30; ko "the page editor check failed (see $log)"
   else tail -40 "$log"; ko "the page editor check reported nothing within $WAIT s (see $log)"
   fi

@@ -238,9 +238,13 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 	{
 		for (Binding binding : bindings)
 		{
+			// a binding whose control was disposed first is disposed with it and has no target any more
 			IObservable target = binding.getTarget();
 			binding.dispose();
-			target.dispose();
+			if (target != null)
+			{
+				target.dispose();
+			}
 		}
 		bindings.clear();
 		for (IObservableValue<?> observable : modelObservables)

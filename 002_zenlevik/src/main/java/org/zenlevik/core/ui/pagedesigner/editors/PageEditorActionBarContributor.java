@@ -1,5 +1,6 @@
 package org.zenlevik.core.ui.pagedesigner.editors;
 
+import org.eclipse.emf.common.command.CommandStack;
 import org.eclipse.emf.common.command.CommandStackListener;
 import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.gef.ui.actions.UpdateAction;
@@ -20,7 +21,7 @@ import org.eclipse.wst.sse.core.internal.provisional.IStructuredModel;
 public class PageEditorActionBarContributor extends MultiPageEditorActionBarContributor
 {
 	private IHTMLEditor _editor;
-	private IStructuredModel _model;
+	private CommandStack _stack;
 	private IAction _undo;
 	private IAction _redo;
 	private final CommandStackListener _stackListener = event -> update();
@@ -42,17 +43,19 @@ public class PageEditorActionBarContributor extends MultiPageEditorActionBarCont
 				: textEditor == null ? null : textEditor.getAction(ITextEditorActionConstants.UNDO);
 		_redo = registry != null ? registry.getAction(ActionFactory.REDO.getCommandId())
 				: textEditor == null ? null : textEditor.getAction(ITextEditorActionConstants.REDO);
+		// the stack is kept, not the model: a released model has no undo manager any more
 		IStructuredModel model = _editor == null ? null : _editor.getModel();
-		if (model != _model)
+		CommandStack stack = model == null ? null : model.getUndoManager().getCommandStack();
+		if (stack != _stack)
 		{
-			if (_model != null)
+			if (_stack != null)
 			{
-				_model.getUndoManager().getCommandStack().removeCommandStackListener(_stackListener);
+				_stack.removeCommandStackListener(_stackListener);
 			}
-			_model = model;
-			if (_model != null)
+			_stack = stack;
+			if (_stack != null)
 			{
-				_model.getUndoManager().getCommandStack().addCommandStackListener(_stackListener);
+				_stack.addCommandStackListener(_stackListener);
 			}
 		}
 		update();
@@ -75,9 +78,9 @@ public class PageEditorActionBarContributor extends MultiPageEditorActionBarCont
 	@Override
 	public void dispose()
 	{
-		if (_model != null)
+		if (_stack != null)
 		{
-			_model.getUndoManager().getCommandStack().removeCommandStackListener(_stackListener);
+			_stack.removeCommandStackListener(_stackListener);
 		}
 		super.dispose();
 	}
