@@ -29,14 +29,17 @@ import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.views.properties.PropertySheet;
+import org.eclipse.ui.views.properties.tabbed.ITabDescriptor;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 import org.zenlevik.core.ui.pagedesigner.editors.PageEditor;
 import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtils;
 
 /**
  * Workbench check of the page editor, run by the start check only (its bundle is not shipped): in
  * a model project and its web project, a JSP opens in the page editor, its text box is selected on
- * the design page, its size is edited in the Properties view's section, and the saved file must
- * hold the new size. Prints one "page editor check: PASS|FAIL ..." line and closes the workbench.
+ * the design page, its size is edited in the Properties view's section, the saved file must
+ * hold the new size, and each of the tag's other tabs is shown. Prints one "page editor check:
+ * PASS|FAIL ..." line and closes the workbench.
  */
 public class PageEditorCheck implements IStartup
 {
@@ -115,8 +118,25 @@ public class PageEditorCheck implements IStartup
 			editor.doSave(new NullProgressMonitor());
 		});
 		String text = read(file);
-		return text.contains("size=\"30\"") && !editor.isDirty() ? "PASS" //$NON-NLS-1$ //$NON-NLS-2$
-				: "FAIL: the saved page is not the edited one:\n" + text; //$NON-NLS-1$
+		if (!text.contains("size=\"30\"") || editor.isDirty()) //$NON-NLS-1$
+		{
+			return "FAIL: the saved page is not the edited one:\n" + text; //$NON-NLS-1$
+		}
+		// every other tab of the tag shows its sections (a failing one logs an error)
+		StringBuilder shown = new StringBuilder();
+		ui(() -> {
+			TabbedPropertySheetPage sheet = (TabbedPropertySheetPage) ((PropertySheet) PlatformUI.getWorkbench()
+					.getActiveWorkbenchWindow().getActivePage().findView(IPageLayout.ID_PROP_SHEET)).getCurrentPage();
+			for (ITabDescriptor tab : sheet.getActiveTabs())
+			{
+				sheet.setSelectedTab(tab.getId());
+				shown.append(' ').append(tab.getLabel());
+				while (Display.getCurrent().readAndDispatch())
+				{
+				}
+			}
+		});
+		return "PASS, tabs shown:" + shown; //$NON-NLS-1$
 	}
 
 	private static Text find(Control control, String value)
