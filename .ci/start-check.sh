@@ -123,10 +123,11 @@ else
 fi
 
 # ---------------------------------------------------------------- 3. page editor in the workbench
-# The check bundle of 002_zenlevik/src/test/workbench-check (not shipped by ./start.sh) is added to a
-# copy of the runtime's configuration; once the workbench is up it creates a model project and its web project with
-# a JSP, opens the JSP in the page editor, selects a tag, edits its size in the Properties view's
-# section, saves, prints "page editor check: PASS|FAIL ..." and closes the workbench.
+# The check bundle of 002_zenlevik/src/test/workbench-check (not shipped by ./start.sh) is started
+# from a copy of the runtime's configuration; once the workbench window is up it creates a model
+# project and its web project with a JSP, opens the JSP in the page editor, selects a tag, edits its
+# size in the Properties view's section, saves, shows the tag's other tabs, prints
+# "page editor check: PASS|FAIL ..." and closes the workbench.
 page_editor_check() {
   local src=$ROOT/002_zenlevik/src/test rt=$OUT/eclipse-pd classes=$OUT/pd-check-classes log=$OUT/start-pd.log
   local plugins=$ROOT/runtime/target/eclipse/plugins jar=$OUT/eclipse-pd/org.zenlevik.core.ui.pagedesigner.check_1.0.0.jar ended= i
@@ -135,9 +136,8 @@ page_editor_check() {
       "$src/java/org/zenlevik/core/ui/pagedesigner/workbench/PageEditorCheck.java" > "$OUT/pd-check-javac.log" 2>&1; then
     cat "$OUT/pd-check-javac.log"; ko "the page editor check bundle does not compile"; return
   fi
-  cp "$src/workbench-check/plugin.xml" "$classes/"
   jar cfm "$jar" "$src/workbench-check/META-INF/MANIFEST.MF" -C "$classes" .
-  sed "s#^osgi.bundles=#osgi.bundles=reference:file:$jar,#" "$ROOT/runtime/target/eclipse/configuration/config.ini" > "$rt/configuration/config.ini"
+  sed "s#^osgi.bundles=#osgi.bundles=reference:file:$jar@start,#" "$ROOT/runtime/target/eclipse/configuration/config.ini" > "$rt/configuration/config.ini"
   # shellcheck disable=SC2086
   setsid java ${JAVA_OPTS:--Xmx1g} -jar "$(ls "$plugins"/org.eclipse.equinox.launcher_*.jar)" -configuration "$rt/configuration" \
     -nosplash -data "$OUT/ws-pd" -consoleLog < /dev/null > "$log" 2>&1 &

@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.eclipse.core.resources.ICommand;
@@ -24,24 +25,26 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IPageLayout;
-import org.eclipse.ui.IStartup;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.views.properties.PropertySheet;
 import org.eclipse.ui.views.properties.tabbed.ITabDescriptor;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
+import org.osgi.framework.BundleActivator;
+import org.osgi.framework.BundleContext;
 import org.zenlevik.core.ui.pagedesigner.editors.PageEditor;
 import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtils;
 
 /**
- * Workbench check of the page editor, run by the start check only (its bundle is not shipped): in
+ * Workbench check of the page editor, run by the start check only (its bundle is not shipped and
+ * starts with the application, then waits for the workbench window): in
  * a model project and its web project, a JSP opens in the page editor, its text box is selected on
  * the design page, its size is edited in the Properties view's section, the saved file must
  * hold the new size, and each of the tag's other tabs is shown. Prints one "page editor check:
  * PASS|FAIL ..." line and closes the workbench.
  */
-public class PageEditorCheck implements IStartup
+public class PageEditorCheck implements BundleActivator
 {
 	private static final String PAGE = "<%@ taglib uri=\"http://www.skywaysoftware.com/taglibs/core\" prefix=\"zenlevik\" %>\n" //$NON-NLS-1$
 			+ "<html><head></head><body><zenlevik:input id=\"name\" type=\"text\" size=\"20\"/></body></html>\n"; //$NON-NLS-1$
@@ -51,11 +54,32 @@ public class PageEditorCheck implements IStartup
 	private Text size;
 
 	@Override
-	public void earlyStartup()
+	public void start(BundleContext context)
+	{
+		Thread thread = new Thread(this::check, "page editor check"); //$NON-NLS-1$
+		thread.setDaemon(true);
+		thread.start();
+	}
+
+	@Override
+	public void stop(BundleContext context)
+	{
+	}
+
+	private void check()
 	{
 		String result;
 		try
 		{
+			AtomicBoolean window = new AtomicBoolean();
+			for (int i = 0; i < 240 && !window.get(); i++)
+			{
+				Thread.sleep(500);
+				if (PlatformUI.isWorkbenchRunning())
+				{
+					ui(() -> window.set(PlatformUI.getWorkbench().getActiveWorkbenchWindow() != null));
+				}
+			}
 			result = run();
 		}
 		catch (Throwable e)
@@ -65,7 +89,7 @@ public class PageEditorCheck implements IStartup
 		}
 		System.out.println("page editor check: " + result); //$NON-NLS-1$
 		System.out.flush();
-		Display.getDefault().asyncExec(() -> PlatformUI.getWorkbench().close());
+		PlatformUI.getWorkbench().getDisplay().asyncExec(() -> PlatformUI.getWorkbench().close());
 	}
 
 	private String run() throws Exception
@@ -175,7 +199,7 @@ public class PageEditorCheck implements IStartup
 	private static void ui(UiStep step) throws Exception
 	{
 		AtomicReference<Exception> failure = new AtomicReference<Exception>();
-		Display.getDefault().syncExec(() -> {
+		PlatformUI.getWorkbench().getDisplay().syncExec(() -> {
 			try
 			{
 				step.run();
