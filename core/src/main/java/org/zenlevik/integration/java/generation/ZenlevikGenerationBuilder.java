@@ -39,7 +39,11 @@ public class ZenlevikGenerationBuilder extends IncrementalProjectBuilder
 	@Override
 	protected IProject[] build(int kind, Map<String, String> args, IProgressMonitor monitor) throws CoreException
 	{
-		GenerationSpecificationUtils.getWebProject(getProject()).setPersistentProperty(GenerationSpecificationUtils.MODELING_PROJECT, getProject().getName());
+		IProject web = GenerationSpecificationUtils.getWebProject(getProject());
+		if (web.isAccessible())
+		{
+			web.setPersistentProperty(GenerationSpecificationUtils.MODELING_PROJECT, getProject().getName());
+		}
 		IResourceDelta delta = kind == FULL_BUILD ? null : getDelta(getProject());
 		if (delta != null && !touchesActions(delta))
 		{
