@@ -30,6 +30,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.zenlevik.core.model.action.Action;
 import org.zenlevik.core.model.action.step.Step;
+import org.zenlevik.core.model.util.EMFCommandUtils;
 import org.zenlevik.core.step.descriptor.StepDescriptor;
 import org.zenlevik.core.step.registry.StepRegistry;
 import org.zenlevik.core.ui.actiondesigner.ActionDesignerPlugin;
@@ -179,6 +180,6 @@ class ActionDiagramTest
 
 		List<IStatus> problems = ValidateAction.runValidation(resource.getDiagram());
 		assertEquals(1, problems.size());
-		assertSame(invalid, ((org.eclipse.emf.validation.model.ConstraintStatus) problems.get(0)).getTarget());
+		assertSame(invalid, EMFCommandUtils.convertProxyToDelegate(((org.eclipse.emf.validation.model.ConstraintStatus) problems.get(0)).getTarget()));
 	}
 }
