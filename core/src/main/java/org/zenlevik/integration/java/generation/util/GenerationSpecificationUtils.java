@@ -4,6 +4,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.QualifiedName;
 import org.eclipse.jdt.core.IJavaElement;
 import org.eclipse.jdt.core.IType;
 import org.eclipse.jdt.core.JavaCore;
@@ -12,6 +13,7 @@ import org.eclipse.jdt.core.search.IJavaSearchScope;
 import org.eclipse.jdt.core.search.SearchEngine;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
+import org.zenlevik.core.ZenlevikCorePlugin;
 import org.zenlevik.core.model.Container;
 import org.zenlevik.core.model.ICoreReference;
 import org.zenlevik.core.model.Project;
@@ -35,6 +37,9 @@ import org.zenlevik.integration.java.generation.specs.GenerationSpecifications;
 public final class GenerationSpecificationUtils
 {
 	public static final String WEB_PROJECT_SUFFIX = "-Web"; //$NON-NLS-1$
+
+	/** The persistent property of a web project naming its model project (read by the page designer). */
+	public static final QualifiedName MODELING_PROJECT = new QualifiedName("http://www.skywaysoftware.com", "modeling-project"); //$NON-NLS-1$ //$NON-NLS-2$
 
 	private GenerationSpecificationUtils()
 	{
@@ -115,9 +120,17 @@ public final class GenerationSpecificationUtils
 		return SearchEngine.createJavaSearchScope(new IJavaElement[] { JavaCore.create(getWebProject(step)) });
 	}
 
-	public static IType getTypeForClassName(Step step, String className, boolean searchWorkspace) throws JavaModelException
+	public static IType getTypeForClassName(Step step, String className, boolean searchWorkspace)
 	{
-		return JDTUtils.getType(getSearchScope(step), className, searchWorkspace);
+		try
+		{
+			return JDTUtils.getType(getSearchScope(step), className, searchWorkspace);
+		}
+		catch (JavaModelException e)
+		{
+			ZenlevikCorePlugin.logger().error(e);
+			return null;
+		}
 	}
 
 	/**
