@@ -9,10 +9,14 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.zenlevik.core.expr.design.StatementParser;
+import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.ZenlevikModelFactory;
+import org.zenlevik.core.model.context.DesignContext;
 import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
 import org.zenlevik.core.model.type.PrimitiveDataType;
 import org.zenlevik.core.model.type.PrimitiveType;
+import org.zenlevik.core.model.variable.StatementBlock;
 import org.zenlevik.core.model.variable.VariableDeclaration;
 import org.zenlevik.core.model.variable.VariablePath;
 import org.zenlevik.core.model.web.Conversation;
@@ -134,6 +138,15 @@ class StepRulesTest
 		assertTrue(StepTypes.validate(invoke).contains(unassigned));
 		invoke.getInputMappings().get(0).setInputExpression(StepUtils.createStatementBlock("today")); //$NON-NLS-1$
 		assertFalse(StepTypes.validate(invoke).contains(unassigned));
+		// an expression referring to a project variable without data type depends on a 'design-time' null
+		Project project = ZenlevikModelFactory.createInstance(Project.class);
+		VariableDeclaration limit = ZenlevikModelFactory.createInstance(VariableDeclaration.class);
+		limit.setName("limit"); //$NON-NLS-1$
+		project.getVariables().add(limit);
+		StatementBlock expression = invoke.getInputMappings().get(0).getInputExpression();
+		StatementParser.parseWriteable(new DesignContext(project), "limit + limit", expression); //$NON-NLS-1$
+		assertEquals(Collections.singletonList(limit), expression.getDeclarations());
+		assertTrue(StepTypes.validate(invoke).contains(unassigned));
 	}
 
 	@Test

@@ -21,6 +21,10 @@ import org.junit.jupiter.api.io.TempDir;
 import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.ZenlevikModelFactory;
 import org.zenlevik.core.model.action.Action;
+import org.zenlevik.core.model.data.DataStore;
+import org.zenlevik.core.model.data.DataType;
+import org.zenlevik.core.model.bean.Property;
+import org.zenlevik.core.steps.util.StepUtils;
 import org.zenlevik.core.model.builders.ActionBuilder;
 import org.zenlevik.core.model.builders.OperationBuilder;
 import org.eclipse.emf.ecore.InternalEObject;
@@ -117,6 +121,34 @@ class ActionUpgraderV2Test
 		assertEquals("Cart", operation.getInputs().get(0).getName());
 		assertEquals("Cart", ((Conversation) ((BeanType) operation.getInputs().get(0).getDataType()).getRawType()).getName());
 		assertEquals("Checkout", UpgradeReferenceCache.ACTION_OPERATION_INSTANCE.get(oldURI).getName());
+	}
+
+	@Test
+	void webActionStepUpgraderReRootsUnderTheModelVariableThePropertiesAScriptNames() throws Exception
+	{
+		DataStore store = ZenlevikModelFactory.createInstance(DataStore.class);
+		DataType basket = ZenlevikModelFactory.createInstance(DataType.class);
+		Property total = ZenlevikModelFactory.createInstance(Property.class);
+		total.setName("total");
+		basket.getProperties().add(total);
+		store.getDataTypes().add(basket);
+		PersistenceUtils.create(store, new Path("/" + PROJECT), "Shop");
+		OperationBuilder pay = OperationBuilder.instance();
+		pay.name("Pay").create(controller);
+		BeanType type = ZenlevikModelFactory.createInstance(BeanType.class);
+		type.setType(basket);
+		pay.input().name("model").get().setDataType(type);
+		ActionBuilder builder = ActionBuilder.instance();
+		builder.name("Pay").create(pay.get());
+		GroovyStep script = StepUtils.createGroovyStep("Add", "total = total + 1");
+		script.setLanguage(Language.GROOVY);
+		builder.step(script);
+		builder.save();
+		pay.save();
+
+		new WebActionStepUpgrader().upgrade(Arrays.asList(builder.get()), new NullProgressMonitor());
+
+		assertEquals("model.total = model.total + 1", script.getScript().getText());
 	}
 
 	static <T extends Step> T step(Class<T> type, String id)

@@ -1,9 +1,10 @@
 package org.zenlevik.core.expr.design;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 
 import org.eclipse.emf.ecore.EObject;
 import org.zenlevik.core.model.IZenlevikElement;
@@ -12,8 +13,8 @@ import org.zenlevik.core.model.bean.Property;
 import org.zenlevik.core.model.context.VariableParser;
 import org.zenlevik.core.model.context.VariableProvider;
 import org.zenlevik.core.model.util.EMFCommandUtils;
+import org.zenlevik.core.model.variable.ITypeHolder;
 import org.zenlevik.core.model.variable.StatementBlock;
-import org.zenlevik.core.model.variable.VariableDeclaration;
 import org.zenlevik.core.model.variable.VariablePath;
 import org.zenlevik.core.model.variable.VariableText;
 
@@ -21,9 +22,11 @@ import org.zenlevik.core.model.variable.VariableText;
  * Parses the statements of a statement block against a variable scope. Statements are separated
  * by ';' or line ends; each is an expression or an assignment target = expression. Expressions
  * are built of literals, variable paths, calls, indexing and the usual operators. Parsing fills
- * the block: declarations are the new local variables its assignments introduce, relationships
- * the properties its paths go through, fields the variables and properties it assigns. Malformed
- * text, or a path from a root that is not visible, is rejected with an IllegalArgumentException.
+ * the block: declarations are the variables of the scope its paths start from (each once, in the
+ * order first used), relationships the properties its paths go through, fields the variables and
+ * properties it assigns. A new name assigned is a local of the block and is recorded in none of
+ * them. Malformed text, or a path from a root that is not visible, is rejected with an
+ * IllegalArgumentException.
  */
 public final class StatementParser
 {
@@ -75,7 +78,7 @@ public final class StatementParser
 		block.getDeclarations().clear();
 		block.getRelationships().clear();
 		block.getFields().clear();
-		block.getDeclarations().addAll(parser.declarations.values());
+		block.getDeclarations().addAll(parser.declarations);
 		block.getRelationships().addAll(parser.relationships);
 		block.getFields().addAll(parser.fields);
 	}
@@ -200,7 +203,9 @@ public final class StatementParser
 
 		private int position;
 
-		final Map<String, VariableDeclaration> declarations = new HashMap<String, VariableDeclaration>();
+		private final Set<String> locals = new HashSet<String>();
+
+		final Set<ITypeHolder> declarations = new LinkedHashSet<ITypeHolder>();
 
 		final List<Property> relationships = new ArrayList<Property>();
 
@@ -251,12 +256,7 @@ public final class StatementParser
 				{
 					throw new IllegalArgumentException("Unknown variable " + target); //$NON-NLS-1$
 				}
-				if (!declarations.containsKey(target))
-				{
-					VariableDeclaration declaration = ZenlevikModelFactory.createInstance(VariableDeclaration.class);
-					declaration.setName(target);
-					declarations.put(target, declaration);
-				}
+				locals.add(target);
 				return;
 			}
 			List<Property> properties = path.getOrderedRelationships();
@@ -275,11 +275,16 @@ public final class StatementParser
 		private VariablePath resolve(String path)
 		{
 			String root = path.indexOf('.') < 0 ? path : path.substring(0, path.indexOf('.'));
-			if (declarations.containsKey(root))
+			if (locals.contains(root))
 			{
 				return null;
 			}
-			return context == null ? null : VariableParser.getVariablePath(context, path);
+			VariablePath resolved = context == null ? null : VariableParser.getVariablePath(context, path);
+			if (resolved != null && resolved.getRoot() instanceof ITypeHolder)
+			{
+				declarations.add((ITypeHolder) resolved.getRoot());
+			}
+			return resolved;
 		}
 
 		private void expression()
@@ -380,7 +385,7 @@ public final class StatementParser
 			{
 				relationships.addAll(resolved.getOrderedRelationships());
 			}
-			else if (strict && !declarations.containsKey(path.indexOf('.') < 0 ? path : path.substring(0, path.indexOf('.'))))
+			else if (strict && !locals.contains(path.indexOf('.') < 0 ? path : path.substring(0, path.indexOf('.'))))
 			{
 				throw new IllegalArgumentException("Unknown variable " + path); //$NON-NLS-1$
 			}

@@ -16,15 +16,14 @@ import org.zenlevik.core.model.util.EMFCommandUtils;
 import org.zenlevik.core.model.variable.Constant;
 import org.zenlevik.core.model.variable.ITypeHolder;
 import org.zenlevik.core.model.variable.IVariablePathRoot;
-import org.zenlevik.core.model.variable.StatementBlock;
 import org.zenlevik.core.model.variable.VariableDeclaration;
 import org.zenlevik.core.model.web.WebController;
 
 /**
  * The variable scope of a design element. Going out from the element, each enclosing element
- * adds the variables and constants it holds (a step its own, a container step the ones its
- * statement blocks declare for the steps inside it, then the action's operation or conversation,
- * its controller and the project); an inner name hides an outer one. The element is taken from a
+ * adds the variables and constants it holds (a step its own, a container step its own also for
+ * the steps inside it, then the action's operation or conversation, its controller and the
+ * project); an inner name hides an outer one. The element is taken from a
  * provider each time, so the scope follows the selection.
  */
 public class DesignContext implements IModelContext, VariableProvider
@@ -117,7 +116,7 @@ public class DesignContext implements IModelContext, VariableProvider
 				project = (Project) scope;
 				break;
 			}
-			addScope(roots, scope, scope != start);
+			addScope(roots, scope);
 			top = scope;
 		}
 		if (project == null && top instanceof Core)
@@ -167,10 +166,9 @@ public class DesignContext implements IModelContext, VariableProvider
 	}
 
 	/**
-	 * Adds what one enclosing element declares: the variables and constants it holds, and for an
-	 * element enclosing the start, what its statement blocks declare.
+	 * Adds what one enclosing element declares: the variables and constants it holds.
 	 */
-	protected void addScope(List<IVariablePathRoot> roots, EObject scope, boolean enclosing)
+	protected void addScope(List<IVariablePathRoot> roots, EObject scope)
 	{
 		if (scope instanceof WebController && filter.webBeans)
 		{
@@ -184,16 +182,6 @@ public class DesignContext implements IModelContext, VariableProvider
 				if (child instanceof VariableDeclaration && filter.variables || child instanceof Constant && filter.constants)
 				{
 					roots.add((IVariablePathRoot) child);
-				}
-				else if (child instanceof StatementBlock && enclosing && filter.variables)
-				{
-					for (Object declaration : ((StatementBlock) child).getDeclarations())
-					{
-						if (declaration instanceof IVariablePathRoot)
-						{
-							roots.add((IVariablePathRoot) declaration);
-						}
-					}
 				}
 			}
 		}

@@ -254,7 +254,7 @@ public class ModelPackageImpl extends ZenlevikEPackage implements ModelPackage
 		ref(output, "variablePath", variablePath, true, false); //$NON-NLS-1$
 
 		attr(statementBlock, "text", string); //$NON-NLS-1$
-		ref(statementBlock, "declarations", iTypeHolder, true, true); //$NON-NLS-1$
+		ref(statementBlock, "declarations", iTypeHolder, false, true); //$NON-NLS-1$
 		ref(statementBlock, "relationships", property, false, true); //$NON-NLS-1$
 		ref(statementBlock, "fields", property, false, true); //$NON-NLS-1$
 		attr(variableText, "text", string); //$NON-NLS-1$

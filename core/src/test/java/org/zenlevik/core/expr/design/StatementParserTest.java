@@ -1,6 +1,7 @@
 package org.zenlevik.core.expr.design;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Arrays;
@@ -8,24 +9,27 @@ import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 import org.zenlevik.core.model.context.StepContext;
 import org.zenlevik.core.model.context.TestModel;
-import org.zenlevik.core.model.variable.ITypeHolder;
 import org.zenlevik.core.model.variable.StatementBlock;
+import org.zenlevik.core.model.variable.VariableDeclaration;
 
 class StatementParserTest
 {
 	/**
-	 * An assignment to a new name declares it; the paths read are recorded, the property assigned
-	 * is a field.
+	 * The declarations are the variables of the scope the paths start from, not the new local the
+	 * assignment introduces (and they stay where they are declared); the paths read are recorded,
+	 * the property assigned is a field.
 	 */
 	@Test
-	void assignmentsDeclareAndRecordPaths()
+	void referencedDeclarationsAndPathsAreRecorded()
 	{
 		TestModel model = new TestModel();
 		StatementBlock block = StatementParser.create();
 
 		StatementParser.parseWriteable(new StepContext(model.inner), "label = order.customer.name + \"!\"; order.customer.name = label", block); //$NON-NLS-1$
 
-		assertEquals(Arrays.asList("label"), block.getDeclarations().stream().map(ITypeHolder::getName).toList()); //$NON-NLS-1$
+		VariableDeclaration order = model.operation.getInputs().get(0);
+		assertEquals(Arrays.asList(order), block.getDeclarations());
+		assertSame(model.operation, order.eContainer());
 		assertEquals(Arrays.asList(model.customer, model.name), block.getRelationships());
 		assertEquals(Arrays.asList(model.name), block.getFields());
 	}

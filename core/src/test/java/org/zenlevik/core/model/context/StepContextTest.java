@@ -24,8 +24,7 @@ class StepContextTest
 	}
 
 	/**
-	 * A step inside a container sees what the container declares before the operation's inputs;
-	 * the container itself does not see its own declarations.
+	 * A step inside a container sees what the container declares before the operation's inputs.
 	 */
 	@Test
 	void stepInsideContainerSeesContainerDeclarations()
@@ -33,7 +32,6 @@ class StepContextTest
 		TestModel model = new TestModel();
 
 		assertEquals(Arrays.asList("item", "order"), names(new StepContext(model.inner))); //$NON-NLS-1$ //$NON-NLS-2$
-		assertEquals(Arrays.asList("order"), names(new StepContext(model.loop))); //$NON-NLS-1$
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import org.zenlevik.core.model.data.DataType;
 import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
 import org.zenlevik.core.model.type.BeanType;
 import org.zenlevik.core.model.util.DynamicEPackage;
-import org.zenlevik.core.model.variable.StatementBlock;
 import org.zenlevik.core.model.variable.VariableDeclaration;
 
 /**
@@ -22,9 +21,9 @@ public class TestModel
 	public interface LoopStep extends ContainerStep
 	{
 		@Containment(true)
-		StatementBlock getExpression();
+		VariableDeclaration getItem();
 
-		void setExpression(StatementBlock expression);
+		void setItem(VariableDeclaration item);
 	}
 
 	public interface LogStep extends Step
@@ -66,11 +65,9 @@ public class TestModel
 		Action action = ZenlevikModelFactory.createInstance(Action.class);
 		operation.getActions().add(action);
 		action.getSteps().add(loop);
-		StatementBlock expression = ZenlevikModelFactory.createInstance(StatementBlock.class);
 		VariableDeclaration item = ZenlevikModelFactory.createInstance(VariableDeclaration.class);
 		item.setName("item"); //$NON-NLS-1$
-		expression.getDeclarations().add(item);
-		loop.setExpression(expression);
+		loop.setItem(item);
 		loop.getSteps().add(inner);
 	}
 
