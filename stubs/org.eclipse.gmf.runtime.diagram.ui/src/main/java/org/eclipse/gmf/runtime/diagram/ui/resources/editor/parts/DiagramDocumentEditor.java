@@ -1,9 +1,16 @@
 /* Stand-in for the GMF runtime type of the same name, written from the project's callers (GMF is served by no registry). */
 package org.eclipse.gmf.runtime.diagram.ui.resources.editor.parts;
 
+import java.util.EventObject;
+
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.emf.common.command.AbstractCommand;
+import org.eclipse.emf.common.command.BasicCommandStack;
+import org.eclipse.emf.common.command.CommandStackListener;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor;
 import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDiagramDocument;
 import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDiagramDocumentProvider;
@@ -14,6 +21,8 @@ import org.eclipse.ui.PartInitException;
 
 /**
  * A diagram editor whose diagram comes from the document its document provider keeps for the editor input.
+ * Its commands run on the command stack of the document's editing domain, so that they share one undo
+ * history with the other commands of that domain (the property sheet's).
  */
 public class DiagramDocumentEditor extends DiagramEditor
 {
@@ -53,6 +62,12 @@ public class DiagramDocumentEditor extends DiagramEditor
         {
             throw new PartInitException(e.getStatus());
         }
+        IDiagramDocument document = documentProvider.getDiagramDocument(input);
+        if (document != null && document.getEditingDomain() != null
+                && document.getEditingDomain().getCommandStack() instanceof BasicCommandStack)
+        {
+            getEditDomain().setCommandStack(new DomainCommandStack((BasicCommandStack) document.getEditingDomain().getCommandStack()));
+        }
         super.init(site, input);
     }
 
@@ -88,10 +103,113 @@ public class DiagramDocumentEditor extends DiagramEditor
 
     public void dispose()
     {
+        getCommandStack().dispose();
         if (documentProvider != null && getEditorInput() != null)
         {
             documentProvider.disconnect(getEditorInput());
         }
         super.dispose();
+    }
+
+    /** The editor's command stack: runs, undoes and redoes its commands on the editing domain's command stack. */
+    private static final class DomainCommandStack extends CommandStack implements CommandStackListener
+    {
+        private final BasicCommandStack stack;
+
+        DomainCommandStack(BasicCommandStack stack)
+        {
+            this.stack = stack;
+            stack.addCommandStackListener(this);
+        }
+
+        public void execute(final Command command)
+        {
+            if (command != null && command.canExecute())
+            {
+                stack.execute(new AbstractCommand(command.getLabel())
+                {
+                    protected boolean prepare()
+                    {
+                        return true;
+                    }
+
+                    public void execute()
+                    {
+                        command.execute();
+                    }
+
+                    public boolean canUndo()
+                    {
+                        return command.canUndo();
+                    }
+
+                    public void undo()
+                    {
+                        command.undo();
+                    }
+
+                    public void redo()
+                    {
+                        command.redo();
+                    }
+                });
+            }
+        }
+
+        public boolean canUndo()
+        {
+            return stack.canUndo();
+        }
+
+        public boolean canRedo()
+        {
+            return stack.canRedo();
+        }
+
+        public void undo()
+        {
+            stack.undo();
+        }
+
+        public void redo()
+        {
+            stack.redo();
+        }
+
+        public Command getUndoCommand()
+        {
+            return stack.getUndoCommand() == null ? null : new Command(stack.getUndoCommand().getLabel()) {};
+        }
+
+        public Command getRedoCommand()
+        {
+            return stack.getRedoCommand() == null ? null : new Command(stack.getRedoCommand().getLabel()) {};
+        }
+
+        public boolean isDirty()
+        {
+            return stack.isSaveNeeded();
+        }
+
+        public void markSaveLocation()
+        {
+            stack.saveIsDone();
+            notifyListeners();
+        }
+
+        public void flush()
+        {
+            stack.flush();
+        }
+
+        public void dispose()
+        {
+            stack.removeCommandStackListener(this);
+        }
+
+        public void commandStackChanged(EventObject event)
+        {
+            notifyListeners();
+        }
     }
 }
