@@ -74,6 +74,11 @@ public class BorderedNodeFigure extends NodeFigure
                         ((Locator) locator).relocate(child);
                     }
                 }
+                // the border items may lie outside this figure, whose bounds clip their own repaints
+                if (getParent() != null)
+                {
+                    getParent().repaint(getExtendedBounds());
+                }
             }
         });
         add(mainFigure);
