@@ -1,6 +1,7 @@
 /* Stand-in for the GMF runtime type of the same name, written from the project's callers (GMF is served by no registry). */
 package org.eclipse.gmf.runtime.diagram.ui.resources.editor.parts;
 
+import java.util.ArrayList;
 import java.util.EventObject;
 
 import org.eclipse.core.runtime.CoreException;
@@ -9,6 +10,7 @@ import org.eclipse.emf.common.command.AbstractCommand;
 import org.eclipse.emf.common.command.BasicCommandStack;
 import org.eclipse.emf.common.command.CommandStackListener;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.gef.EditPart;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor;
@@ -112,7 +114,7 @@ public class DiagramDocumentEditor extends DiagramEditor
     }
 
     /** The editor's command stack: runs, undoes and redoes its commands on the editing domain's command stack. */
-    private static final class DomainCommandStack extends CommandStack implements CommandStackListener
+    private final class DomainCommandStack extends CommandStack implements CommandStackListener
     {
         private final BasicCommandStack stack;
 
@@ -169,11 +171,25 @@ public class DiagramDocumentEditor extends DiagramEditor
         public void undo()
         {
             stack.undo();
+            refreshEditParts();
         }
 
         public void redo()
         {
             stack.redo();
+            refreshEditParts();
+        }
+
+        /** Edit parts made while a change was replayed saw it half done: they are refreshed once it is whole. */
+        private void refreshEditParts()
+        {
+            if (getGraphicalViewer() != null)
+            {
+                for (Object part : new ArrayList(getGraphicalViewer().getEditPartRegistry().values()))
+                {
+                    ((EditPart) part).refresh();
+                }
+            }
         }
 
         public Command getUndoCommand()
