@@ -24,11 +24,6 @@ public class VariableFormatter implements ZenlevikElementFormatter
 		this.wrap = wrap;
 	}
 
-	public boolean isWrap()
-	{
-		return wrap;
-	}
-
 	public String format(IZenlevikElement element)
 	{
 		if (element == null)

@@ -23,8 +23,6 @@ public interface Action extends Core
 	 */
 	boolean isTransactional();
 
-	void setTransactional(boolean transactional);
-
 	/**
 	 * The conversation owning this action, or null.
 	 */

@@ -21,11 +21,6 @@ public class ModelAndJavaContext extends ContainerContext
 		setZenlevikElement(element);
 	}
 
-	public IZenlevikElement getZenlevikElement()
-	{
-		return element;
-	}
-
 	public void setZenlevikElement(IZenlevikElement element)
 	{
 		this.element = element;

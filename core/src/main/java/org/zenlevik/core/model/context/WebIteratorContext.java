@@ -18,11 +18,6 @@ public class WebIteratorContext<T> implements IWebModelContextContributor
 		this.currentIteration = currentIteration;
 	}
 
-	public VariablePath getCurrentIteration()
-	{
-		return currentIteration;
-	}
-
 	public List<IVariablePathRoot> getContributedVariables()
 	{
 		List<IVariablePathRoot> roots = new ArrayList<IVariablePathRoot>();

@@ -16,12 +16,8 @@ public interface NamedQuery extends Core
 
 	VariableText getQueryText();
 
-	void setQueryText(VariableText queryText);
-
 	/**
 	 * The query language (sql, hql ...).
 	 */
 	String getQueryType();
-
-	void setQueryType(String queryType);
 }

@@ -28,9 +28,5 @@ public interface ActionMapping extends ZenlevikElement
 
 	VariableText getView();
 
-	void setView(VariableText view);
-
 	VariableText getBindingErrorView();
-
-	void setBindingErrorView(VariableText view);
 }

@@ -32,8 +32,6 @@ import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtil
  */
 public class ZenlevikGenerationBuilder extends IncrementalProjectBuilder
 {
-	public static final String BUILDER_ID = "org.zenlevik.core.generationBuilder"; //$NON-NLS-1$
-
 	private static final String ACTION_EXTENSION = "action"; //$NON-NLS-1$
 
 	@Override

@@ -6,7 +6,6 @@ import java.util.List;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
-import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.TreePath;
 import org.eclipse.jface.viewers.TreeSelection;
@@ -151,11 +150,6 @@ public class VariablePathSelectionDialog extends Dialog
 	public VariablePath getSelectedVariablePath()
 	{
 		return selectedVariablePath;
-	}
-
-	public Object getSelectedElement()
-	{
-		return ((IStructuredSelection) viewer.getSelection()).getFirstElement();
 	}
 
 	/**

@@ -32,11 +32,6 @@ public class ActionImpl extends CoreImpl implements Action
 		return isTrue("transactional"); //$NON-NLS-1$
 	}
 
-	public void setTransactional(boolean transactional)
-	{
-		set("transactional", transactional); //$NON-NLS-1$
-	}
-
 	public Conversation getConversation()
 	{
 		Container parent = getParent();

@@ -31,8 +31,6 @@ public interface Step extends ZenlevikElement
 
 	boolean isLogExceptionsAndContinue();
 
-	void setLogExceptionsAndContinue(boolean logExceptionsAndContinue);
-
 	/**
 	 * The steps that follow this one.
 	 */

@@ -23,18 +23,8 @@ public class NamedQueryImpl extends CoreImpl implements NamedQuery
 		return (VariableText) get("queryText"); //$NON-NLS-1$
 	}
 
-	public void setQueryText(VariableText queryText)
-	{
-		set("queryText", queryText); //$NON-NLS-1$
-	}
-
 	public String getQueryType()
 	{
 		return (String) get("queryType"); //$NON-NLS-1$
-	}
-
-	public void setQueryType(String queryType)
-	{
-		set("queryType", queryType); //$NON-NLS-1$
 	}
 }

@@ -10,6 +10,4 @@ public interface TagBasedWebAction extends WebAction
 	void setTagName(String tagName);
 
 	String getTagUri();
-
-	void setTagUri(String tagUri);
 }

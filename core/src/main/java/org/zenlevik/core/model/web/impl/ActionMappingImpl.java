@@ -54,18 +54,8 @@ public class ActionMappingImpl extends ZenlevikElementImpl implements ActionMapp
 		return (VariableText) get("view"); //$NON-NLS-1$
 	}
 
-	public void setView(VariableText view)
-	{
-		set("view", view); //$NON-NLS-1$
-	}
-
 	public VariableText getBindingErrorView()
 	{
 		return (VariableText) get("bindingErrorView"); //$NON-NLS-1$
-	}
-
-	public void setBindingErrorView(VariableText view)
-	{
-		set("bindingErrorView", view); //$NON-NLS-1$
 	}
 }

@@ -58,11 +58,6 @@ public abstract class StepImpl extends ZenlevikElementImpl implements Step
 		return isTrue("logExceptionsAndContinue"); //$NON-NLS-1$
 	}
 
-	public void setLogExceptionsAndContinue(boolean logExceptionsAndContinue)
-	{
-		set("logExceptionsAndContinue", logExceptionsAndContinue); //$NON-NLS-1$
-	}
-
 	public EList<Step> getNextSteps()
 	{
 		return new ProxyUnwrappingEList<Step>(this.<Step> list("nextSteps")); //$NON-NLS-1$

@@ -18,9 +18,4 @@ public class TagBasedWebActionImpl extends WebActionImpl implements TagBasedWebA
 	{
 		return (String) get("tagUri"); //$NON-NLS-1$
 	}
-
-	public void setTagUri(String tagUri)
-	{
-		set("tagUri", tagUri); //$NON-NLS-1$
-	}
 }
