@@ -11,8 +11,6 @@ public interface IValidationContext
 {
     EObject getTarget();
 
-    String getCurrentConstraintId();
-
     IStatus createSuccessStatus();
 
     IStatus createFailureStatus(Object... messageArguments);

@@ -3,9 +3,6 @@ package org.eclipse.emf.validation.model;
 
 import java.text.MessageFormat;
 import java.util.Collection;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.MultiStatus;
@@ -21,31 +18,15 @@ public class ConstraintStatus extends Status
 {
     private final EObject target;
 
-    private final Set<EObject> resultLocus;
-
-    private final String constraintId;
-
     public ConstraintStatus(IValidationContext ctx, int severity, int code, String message, Collection<? extends EObject> resultLocus)
     {
         super(severity, "org.eclipse.emf.validation", code, message, null);
         this.target = ctx.getTarget();
-        this.constraintId = ctx.getCurrentConstraintId();
-        this.resultLocus = new HashSet<EObject>(resultLocus == null ? Collections.singleton(target) : resultLocus);
     }
 
     public EObject getTarget()
     {
         return target;
-    }
-
-    public Set<EObject> getResultLocus()
-    {
-        return resultLocus;
-    }
-
-    public String getConstraintId()
-    {
-        return constraintId;
     }
 
     public static IStatus createStatus(IValidationContext ctx, Collection<? extends EObject> resultLocus, String messagePattern,

@@ -22,11 +22,6 @@ public final class EvaluationMode<T>
         return this == LIVE;
     }
 
-    public boolean isBatch()
-    {
-        return this == BATCH;
-    }
-
     public String toString()
     {
         return name;

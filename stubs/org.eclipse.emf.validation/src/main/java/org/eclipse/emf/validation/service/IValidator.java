@@ -4,12 +4,9 @@ package org.eclipse.emf.validation.service;
 import java.util.Collection;
 
 import org.eclipse.core.runtime.IStatus;
-import org.eclipse.emf.validation.model.EvaluationMode;
 
 public interface IValidator<T>
 {
-    EvaluationMode<T> getEvaluationMode();
-
     IStatus validate(T object);
 
     IStatus validate(Collection<? extends T> objects);

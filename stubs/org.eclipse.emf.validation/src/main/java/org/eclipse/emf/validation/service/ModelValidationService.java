@@ -48,11 +48,6 @@ public class ModelValidationService
     {
         return (V) new IValidator<T>()
         {
-            public EvaluationMode<T> getEvaluationMode()
-            {
-                return mode;
-            }
-
             public IStatus validate(T object)
             {
                 return validate(Collections.singletonList(object));
@@ -251,11 +246,6 @@ public class ModelValidationService
         public EObject getTarget()
         {
             return target;
-        }
-
-        public String getCurrentConstraintId()
-        {
-            return constraint.id;
         }
 
         public IStatus createSuccessStatus()

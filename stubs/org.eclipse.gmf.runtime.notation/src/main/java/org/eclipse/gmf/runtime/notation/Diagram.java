@@ -15,6 +15,4 @@ public interface Diagram extends View
     Edge createEdge(EClass eClass);
 
     void insertEdge(Edge edge);
-
-    void removeEdge(Edge edge);
 }

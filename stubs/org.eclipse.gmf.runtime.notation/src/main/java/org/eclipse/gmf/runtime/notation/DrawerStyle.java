@@ -3,7 +3,4 @@ package org.eclipse.gmf.runtime.notation;
 
 public interface DrawerStyle extends Style
 {
-    boolean isCollapsed();
-
-    void setCollapsed(boolean value);
 }

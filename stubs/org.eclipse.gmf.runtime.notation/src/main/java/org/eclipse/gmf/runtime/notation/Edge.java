@@ -13,8 +13,6 @@ public interface Edge extends View
 
     void setTarget(View value);
 
-    Bendpoints getBendpoints();
-
     void setBendpoints(Bendpoints value);
 
     Bendpoints createBendpoints(EClass eClass);

@@ -3,7 +3,4 @@ package org.eclipse.gmf.runtime.notation;
 
 public interface FillStyle extends Style
 {
-    int getFillColor();
-
-    void setFillColor(int value);
 }

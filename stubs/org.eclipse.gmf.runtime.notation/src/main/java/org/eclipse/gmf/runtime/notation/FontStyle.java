@@ -3,23 +3,4 @@ package org.eclipse.gmf.runtime.notation;
 
 public interface FontStyle extends Style
 {
-    String getFontName();
-
-    void setFontName(String value);
-
-    int getFontHeight();
-
-    void setFontHeight(int value);
-
-    boolean isBold();
-
-    void setBold(boolean value);
-
-    boolean isItalic();
-
-    void setItalic(boolean value);
-
-    int getFontColor();
-
-    void setFontColor(int value);
 }

@@ -3,7 +3,4 @@ package org.eclipse.gmf.runtime.notation;
 
 public interface LineStyle extends Style
 {
-    int getLineColor();
-
-    void setLineColor(int value);
 }

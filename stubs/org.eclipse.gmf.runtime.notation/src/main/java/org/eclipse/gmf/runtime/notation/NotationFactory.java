@@ -18,27 +18,13 @@ public interface NotationFactory extends EFactory
 
     Location createLocation();
 
-    Size createSize();
-
-    ShapeStyle createShapeStyle();
-
     FontStyle createFontStyle();
 
-    FillStyle createFillStyle();
-
-    LineStyle createLineStyle();
-
-    DescriptionStyle createDescriptionStyle();
-
     RoutingStyle createRoutingStyle();
-
-    ConnectorStyle createConnectorStyle();
 
     DrawerStyle createDrawerStyle();
 
     SortingStyle createSortingStyle();
 
     FilteringStyle createFilteringStyle();
-
-    RelativeBendpoints createRelativeBendpoints();
 }

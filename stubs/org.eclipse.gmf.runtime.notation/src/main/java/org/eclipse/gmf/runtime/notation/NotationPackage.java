@@ -57,8 +57,6 @@ public interface NotationPackage extends EPackage
 
     EClass getFilteringStyle();
 
-    EClass getBendpoints();
-
     EClass getRelativeBendpoints();
 
     EReference getView_Element();
@@ -66,12 +64,6 @@ public interface NotationPackage extends EPackage
     EReference getView_Children();
 
     EReference getView_Styles();
-
-    EReference getDiagram_Edges();
-
-    EReference getEdge_Source();
-
-    EReference getEdge_Target();
 
     EReference getNode_LayoutConstraint();
 }

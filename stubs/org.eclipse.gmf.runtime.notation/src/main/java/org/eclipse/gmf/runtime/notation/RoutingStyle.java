@@ -3,7 +3,5 @@ package org.eclipse.gmf.runtime.notation;
 
 public interface RoutingStyle extends Style
 {
-    Routing getRouting();
-
     void setRouting(Routing value);
 }

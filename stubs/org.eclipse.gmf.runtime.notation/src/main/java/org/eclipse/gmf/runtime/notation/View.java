@@ -16,8 +16,6 @@ public interface View extends EModelElement
 
     void setType(String value);
 
-    boolean isMutable();
-
     void setMutable(boolean value);
 
     EList getSourceEdges();
@@ -25,8 +23,6 @@ public interface View extends EModelElement
     EList getTargetEdges();
 
     EList getChildren();
-
-    EList getVisibleChildren();
 
     EList getStyles();
 

@@ -25,11 +25,4 @@ public class DOMPosition implements IDOMPosition {
 	public int getOffset() {
 		return offset;
 	}
-
-	/**
-	 * The child the position lies before; null at the end.
-	 */
-	public Node getNextSiblingNode() {
-		return containerNode.getChildNodes().item(offset);
-	}
 }

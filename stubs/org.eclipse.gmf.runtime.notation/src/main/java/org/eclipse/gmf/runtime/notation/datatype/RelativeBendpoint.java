@@ -16,26 +16,6 @@ public class RelativeBendpoint
         this.targetY = targetY;
     }
 
-    public int getSourceX()
-    {
-        return sourceX;
-    }
-
-    public int getSourceY()
-    {
-        return sourceY;
-    }
-
-    public int getTargetX()
-    {
-        return targetX;
-    }
-
-    public int getTargetY()
-    {
-        return targetY;
-    }
-
     public String convertToString()
     {
         return "[" + sourceX + ", " + sourceY + ", " + targetX + ", " + targetY + "]";

@@ -137,29 +137,15 @@ public class NotationFactoryImpl extends EFactoryImpl implements NotationFactory
 
     public Location createLocation() { return (Location) create(pkg().getLocation()); }
 
-    public Size createSize() { return (Size) create(pkg().getSize()); }
-
-    public ShapeStyle createShapeStyle() { return (ShapeStyle) create(pkg().getShapeStyle()); }
-
     public FontStyle createFontStyle() { return (FontStyle) create(pkg().getFontStyle()); }
 
-    public FillStyle createFillStyle() { return (FillStyle) create(pkg().getFillStyle()); }
-
-    public LineStyle createLineStyle() { return (LineStyle) create(pkg().getLineStyle()); }
-
-    public DescriptionStyle createDescriptionStyle() { return (DescriptionStyle) create(pkg().getDescriptionStyle()); }
-
     public RoutingStyle createRoutingStyle() { return (RoutingStyle) create(pkg().getRoutingStyle()); }
-
-    public ConnectorStyle createConnectorStyle() { return (ConnectorStyle) create(pkg().getConnectorStyle()); }
 
     public DrawerStyle createDrawerStyle() { return (DrawerStyle) create(pkg().getDrawerStyle()); }
 
     public SortingStyle createSortingStyle() { return (SortingStyle) create(pkg().getSortingStyle()); }
 
     public FilteringStyle createFilteringStyle() { return (FilteringStyle) create(pkg().getFilteringStyle()); }
-
-    public RelativeBendpoints createRelativeBendpoints() { return (RelativeBendpoints) create(pkg().getRelativeBendpoints()); }
 
     static class NodeImpl extends ViewImpl implements Node
     {
@@ -189,8 +175,6 @@ public class NotationFactoryImpl extends EFactoryImpl implements NotationFactory
 
         public void setTarget(View value) { set("target", value); }
 
-        public Bendpoints getBendpoints() { return (Bendpoints) get("bendpoints"); }
-
         public void setBendpoints(Bendpoints value) { set("bendpoints", value); }
 
         public Bendpoints createBendpoints(EClass eClass)
@@ -219,8 +203,6 @@ public class NotationFactoryImpl extends EFactoryImpl implements NotationFactory
         }
 
         public void insertEdge(Edge edge) { getEdges().add(edge); }
-
-        public void removeEdge(Edge edge) { getEdges().remove(edge); }
     }
 
     static class NotationObjectImpl extends MinimalEObjectImpl.Container
@@ -251,45 +233,11 @@ public class NotationFactoryImpl extends EFactoryImpl implements NotationFactory
 
         public void setHeight(int value) { set("height", value); }
 
-        public String getFontName() { return (String) get("fontName"); }
-
-        public void setFontName(String value) { set("fontName", value); }
-
-        public int getFontHeight() { return getInt("fontHeight"); }
-
-        public void setFontHeight(int value) { set("fontHeight", value); }
-
-        public boolean isBold() { return getBoolean("bold"); }
-
-        public void setBold(boolean value) { set("bold", value); }
-
-        public boolean isItalic() { return getBoolean("italic"); }
-
-        public void setItalic(boolean value) { set("italic", value); }
-
-        public int getFontColor() { return getInt("fontColor"); }
-
-        public void setFontColor(int value) { set("fontColor", value); }
-
-        public int getFillColor() { return getInt("fillColor"); }
-
-        public void setFillColor(int value) { set("fillColor", value); }
-
-        public int getLineColor() { return getInt("lineColor"); }
-
-        public void setLineColor(int value) { set("lineColor", value); }
-
         public String getDescription() { return (String) get("description"); }
 
         public void setDescription(String value) { set("description", value); }
 
-        public Routing getRouting() { return (Routing) get("routing"); }
-
         public void setRouting(Routing value) { set("routing", value); }
-
-        public boolean isCollapsed() { return getBoolean("collapsed"); }
-
-        public void setCollapsed(boolean value) { set("collapsed", value); }
 
         public List getPoints() { return (List) get("points"); }
 

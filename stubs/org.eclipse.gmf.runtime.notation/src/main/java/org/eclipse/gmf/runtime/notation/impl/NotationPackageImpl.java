@@ -226,8 +226,6 @@ public class NotationPackageImpl extends EPackageImpl implements NotationPackage
 
     public EClass getFilteringStyle() { return filteringStyle; }
 
-    public EClass getBendpoints() { return bendpoints; }
-
     public EClass getRelativeBendpoints() { return relativeBendpoints; }
 
     public EReference getView_Element() { return viewElement; }
@@ -235,12 +233,6 @@ public class NotationPackageImpl extends EPackageImpl implements NotationPackage
     public EReference getView_Children() { return viewChildren; }
 
     public EReference getView_Styles() { return viewStyles; }
-
-    public EReference getDiagram_Edges() { return diagramEdges; }
-
-    public EReference getEdge_Source() { return edgeSource; }
-
-    public EReference getEdge_Target() { return edgeTarget; }
 
     public EReference getNode_LayoutConstraint() { return nodeLayoutConstraint; }
 }

@@ -1,7 +1,6 @@
 /* Stand-in for the GMF runtime type of the same name, written from the project's callers (GMF is served by no registry). */
 package org.eclipse.gmf.runtime.notation.impl;
 
-import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
@@ -52,11 +51,6 @@ public class ViewImpl extends EModelElementImpl implements View
         set("type", value);
     }
 
-    public boolean isMutable()
-    {
-        return (Boolean) get("mutable");
-    }
-
     public void setMutable(boolean value)
     {
         set("mutable", value);
@@ -75,19 +69,6 @@ public class ViewImpl extends EModelElementImpl implements View
     public EList getChildren()
     {
         return (EList) get("children");
-    }
-
-    public EList getVisibleChildren()
-    {
-        EList visible = new BasicEList();
-        for (Object child : getChildren())
-        {
-            if (((View) child).isVisible())
-            {
-                visible.add(child);
-            }
-        }
-        return visible;
     }
 
     public EList getStyles()

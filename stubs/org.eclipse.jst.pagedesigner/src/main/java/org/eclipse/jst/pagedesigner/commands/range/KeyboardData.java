@@ -11,21 +11,15 @@ import org.eclipse.jst.pagedesigner.viewer.IHTMLGraphicalViewer;
  */
 public class KeyboardData {
 	private final char character;
-	private final int stateMask;
 	private final IHTMLGraphicalViewer viewer;
 
 	public KeyboardData(char character, int stateMask, IHTMLGraphicalViewer viewer) {
 		this.character = character;
-		this.stateMask = stateMask;
 		this.viewer = viewer;
 	}
 
 	public char getCharacter() {
 		return character;
-	}
-
-	public int getStateMask() {
-		return stateMask;
 	}
 
 	public IHTMLGraphicalViewer getViewer() {

@@ -16,7 +16,7 @@ import org.eclipse.core.runtime.Status;
 
 /**
  * Asks its providers, highest priority first, to carry out an operation. Providers come from an extension
- * point (elements with a "class" attribute and an optional Priority child) or are added in code.
+ * point (elements with a "class" attribute and an optional Priority child).
  */
 public abstract class Service
 {
@@ -31,23 +31,6 @@ public abstract class Service
     protected Service(String extensionPointId)
     {
         this.extensionPointId = extensionPointId;
-    }
-
-    public synchronized void addProvider(int priority, IProvider provider)
-    {
-        entries.add(new Entry(priority, provider, null));
-        sort();
-    }
-
-    public synchronized void removeProvider(IProvider provider)
-    {
-        for (Entry entry : new ArrayList<Entry>(entries))
-        {
-            if (entry.provider == provider)
-            {
-                entries.remove(entry);
-            }
-        }
     }
 
     private synchronized List<Entry> entries()

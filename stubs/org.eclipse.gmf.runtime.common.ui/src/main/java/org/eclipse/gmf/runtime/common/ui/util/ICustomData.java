@@ -3,7 +3,5 @@ package org.eclipse.gmf.runtime.common.ui.util;
 
 public interface ICustomData
 {
-    String getFormatType();
-
     byte[] getData();
 }

@@ -7,7 +7,5 @@ public interface IWorkbenchPartDescriptor
 {
     String getPartId();
 
-    Class getPartClass();
-
     IWorkbenchPage getPartPage();
 }

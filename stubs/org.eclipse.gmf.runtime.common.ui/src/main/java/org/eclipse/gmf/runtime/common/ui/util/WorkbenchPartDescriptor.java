@@ -7,25 +7,17 @@ public class WorkbenchPartDescriptor implements IWorkbenchPartDescriptor
 {
     private final String partId;
 
-    private final Class partClass;
-
     private final IWorkbenchPage partPage;
 
     public WorkbenchPartDescriptor(String partId, Class partClass, IWorkbenchPage partPage)
     {
         this.partId = partId;
-        this.partClass = partClass;
         this.partPage = partPage;
     }
 
     public String getPartId()
     {
         return partId;
-    }
-
-    public Class getPartClass()
-    {
-        return partClass;
     }
 
     public IWorkbenchPage getPartPage()

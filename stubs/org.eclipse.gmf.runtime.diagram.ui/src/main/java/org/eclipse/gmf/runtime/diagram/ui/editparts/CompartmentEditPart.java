@@ -12,9 +12,4 @@ public abstract class CompartmentEditPart extends org.eclipse.gmf.runtime.diagra
     {
         super(view);
     }
-
-    public String getCompartmentName()
-    {
-        return null;
-    }
 }

@@ -15,7 +15,6 @@ import org.eclipse.gmf.runtime.diagram.ui.editpolicies.CreationEditPolicy;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.XYLayoutEditPolicy;
 import org.eclipse.gmf.runtime.diagram.ui.figures.BorderedNodeFigure;
-import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.View;
 
 /**
@@ -26,11 +25,6 @@ public class DiagramEditPart extends org.eclipse.gmf.runtime.diagram.ui.editpart
     public DiagramEditPart(View diagramView)
     {
         super(diagramView);
-    }
-
-    public Diagram getDiagramView()
-    {
-        return (Diagram) getModel();
     }
 
     protected IFigure createFigure()

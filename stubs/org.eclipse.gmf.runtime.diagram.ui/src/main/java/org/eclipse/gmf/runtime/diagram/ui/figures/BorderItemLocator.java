@@ -33,16 +33,6 @@ public class BorderItemLocator implements Locator
         return preferredSide;
     }
 
-    public void setPreferredSideOfParent(int side)
-    {
-        this.preferredSide = side;
-    }
-
-    public IFigure getParentFigure()
-    {
-        return parentFigure;
-    }
-
     protected Rectangle getParentBorder()
     {
         return parentFigure.getBounds().getCopy();

@@ -62,15 +62,6 @@ public class DiagramEditor extends GraphicalEditorWithFlyoutPalette implements I
         return diagram;
     }
 
-    protected void setDiagram(Diagram diagram)
-    {
-        this.diagram = diagram;
-        if (getGraphicalViewer() != null)
-        {
-            getGraphicalViewer().setContents(getDiagram());
-        }
-    }
-
     public DiagramEditPart getDiagramEditPart()
     {
         return getGraphicalViewer() == null ? null : (DiagramEditPart) getGraphicalViewer().getContents();

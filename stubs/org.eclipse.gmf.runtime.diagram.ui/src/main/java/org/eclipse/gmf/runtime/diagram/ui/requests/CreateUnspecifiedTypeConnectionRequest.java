@@ -64,11 +64,6 @@ public class CreateUnspecifiedTypeConnectionRequest extends CreateConnectionRequ
         return request;
     }
 
-    public List getAllRequests()
-    {
-        return new ArrayList(requests.values());
-    }
-
     public void setSourceEditPart(EditPart part)
     {
         super.setSourceEditPart(part);

@@ -14,11 +14,6 @@ public class MapModeUtil
         {
             return deviceUnit;
         }
-
-        public int LPtoDP(int logicalUnit)
-        {
-            return logicalUnit;
-        }
     };
 
     public static IMapMode getMapMode(IFigure figure)

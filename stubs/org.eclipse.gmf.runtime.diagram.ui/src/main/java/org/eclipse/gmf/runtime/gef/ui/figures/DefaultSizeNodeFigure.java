@@ -15,11 +15,6 @@ public class DefaultSizeNodeFigure extends NodeFigure
         defaultSize = new Dimension(width, height);
     }
 
-    public Dimension getDefaultSize()
-    {
-        return defaultSize;
-    }
-
     public Dimension getPreferredSize(int wHint, int hHint)
     {
         return defaultSize.getCopy();

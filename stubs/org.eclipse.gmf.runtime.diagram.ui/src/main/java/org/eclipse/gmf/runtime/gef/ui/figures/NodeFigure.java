@@ -4,7 +4,6 @@ package org.eclipse.gmf.runtime.gef.ui.figures;
 import org.eclipse.draw2d.ChopboxAnchor;
 import org.eclipse.draw2d.ConnectionAnchor;
 import org.eclipse.draw2d.Figure;
-import org.eclipse.draw2d.geometry.Point;
 
 /**
  * The figure of a node; connections are anchored at its box.
@@ -20,15 +19,5 @@ public class NodeFigure extends Figure
             anchor = new ChopboxAnchor(this);
         }
         return anchor;
-    }
-
-    public ConnectionAnchor getSourceConnectionAnchorAt(Point point)
-    {
-        return getConnectionAnchor();
-    }
-
-    public ConnectionAnchor getTargetConnectionAnchorAt(Point point)
-    {
-        return getConnectionAnchor();
     }
 }

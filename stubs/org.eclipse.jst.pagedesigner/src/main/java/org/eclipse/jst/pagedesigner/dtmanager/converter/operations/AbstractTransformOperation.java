@@ -40,16 +40,4 @@ public abstract class AbstractTransformOperation implements ITransformOperation 
 	protected Element createElement(String tagName) {
 		return tagConverterContext == null ? null : tagConverterContext.createElement(tagName);
 	}
-
-	/**
-	 * Runs the child operations in order, each on the result of the one before.
-	 */
-	protected Element executeChildOperations(Element srcElement, Element curElement) {
-		Element result = curElement;
-		for (ITransformOperation operation : childOperations) {
-			operation.setTagConverterContext(tagConverterContext);
-			result = operation.transform(srcElement, result);
-		}
-		return result;
-	}
 }

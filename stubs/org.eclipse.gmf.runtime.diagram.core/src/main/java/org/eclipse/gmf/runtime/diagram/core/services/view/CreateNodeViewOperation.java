@@ -28,16 +28,6 @@ public class CreateNodeViewOperation extends CreateViewOperation
         return containerView;
     }
 
-    public int getIndex()
-    {
-        return index;
-    }
-
-    public boolean isPersisted()
-    {
-        return persisted;
-    }
-
     public Object execute(IProvider provider)
     {
         return ((IViewProvider) provider).createNode(getSemanticAdapter(), containerView, getSemanticHint(), index, persisted,

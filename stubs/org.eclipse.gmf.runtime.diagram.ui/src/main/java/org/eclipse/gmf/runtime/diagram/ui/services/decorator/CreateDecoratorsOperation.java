@@ -13,11 +13,6 @@ public class CreateDecoratorsOperation implements IOperation
         this.decoratorTarget = decoratorTarget;
     }
 
-    public IDecoratorTarget getDecoratorTarget()
-    {
-        return decoratorTarget;
-    }
-
     public Object execute(IProvider provider)
     {
         ((IDecoratorProvider) provider).createDecorators(decoratorTarget);

@@ -4,7 +4,7 @@ package org.eclipse.gmf.runtime.diagram.ui.services.decorator;
 import org.eclipse.gmf.runtime.common.core.service.Service;
 
 /**
- * Lets the providers of the decoratorProviders extension point install their decorators on a target.
+ * Lets the providers of the decoratorProviders extension point create their decorators for a target.
  */
 public class DecoratorService extends Service
 {

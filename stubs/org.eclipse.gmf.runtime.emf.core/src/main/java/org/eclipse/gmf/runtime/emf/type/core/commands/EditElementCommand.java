@@ -26,11 +26,6 @@ public abstract class EditElementCommand extends AbstractTransactionalCommand
         return elementToEdit;
     }
 
-    protected void setElementToEdit(EObject element)
-    {
-        this.elementToEdit = element;
-    }
-
     public IEditCommandRequest getRequest()
     {
         return request;

@@ -1,12 +1,9 @@
 /* Stand-in for the GMF runtime type of the same name, written from the project's callers (GMF is served by no registry). */
 package org.eclipse.gmf.runtime.emf.type.core.requests;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
 /**
@@ -53,16 +50,6 @@ public abstract class AbstractEditCommandRequest implements IEditCommandRequest
     public void addParameters(Map newParameters)
     {
         parameters.putAll(newParameters);
-    }
-
-    public List getElementsToEdit()
-    {
-        List elements = new ArrayList();
-        if (getEditHelperContext() instanceof EObject)
-        {
-            elements.add(getEditHelperContext());
-        }
-        return elements;
     }
 
     public String getLabel()

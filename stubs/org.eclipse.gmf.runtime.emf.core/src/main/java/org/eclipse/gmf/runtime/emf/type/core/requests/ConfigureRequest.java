@@ -26,11 +26,6 @@ public class ConfigureRequest extends AbstractEditCommandRequest
         return elementToConfigure;
     }
 
-    public IElementType getTypeToConfigure()
-    {
-        return typeToConfigure;
-    }
-
     public Object getEditHelperContext()
     {
         return typeToConfigure;

@@ -1,7 +1,6 @@
 /* Stand-in for the GMF runtime type of the same name, written from the project's callers (GMF is served by no registry). */
 package org.eclipse.gmf.runtime.emf.type.core.requests;
 
-import java.util.List;
 import java.util.Map;
 
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
@@ -19,8 +18,6 @@ public interface IEditCommandRequest
     void addParameters(Map parameters);
 
     Object getEditHelperContext();
-
-    List getElementsToEdit();
 
     String getLabel();
 

@@ -66,10 +66,6 @@ public class CSSPropertyContext {
 		return !modified.isEmpty();
 	}
 
-	public Map<String, String> getModifiedProperties() {
-		return new LinkedHashMap<String, String>(modified);
-	}
-
 	public Map<String, String> getProperties() {
 		return new LinkedHashMap<String, String>(properties);
 	}

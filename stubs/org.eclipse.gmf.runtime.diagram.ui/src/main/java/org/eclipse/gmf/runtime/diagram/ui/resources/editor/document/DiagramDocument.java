@@ -22,16 +22,6 @@ public class DiagramDocument implements IDiagramDocument
         this.content = content;
     }
 
-    public Object getContent()
-    {
-        return content;
-    }
-
-    public void setContent(Object content)
-    {
-        this.content = content;
-    }
-
     public Diagram getDiagram()
     {
         return content instanceof Diagram ? (Diagram) content : null;

@@ -3,7 +3,4 @@ package org.eclipse.gmf.runtime.diagram.ui.resources.editor.document;
 
 public interface IDocument
 {
-    Object getContent();
-
-    void setContent(Object content);
 }
