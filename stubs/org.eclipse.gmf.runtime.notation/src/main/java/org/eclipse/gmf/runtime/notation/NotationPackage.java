@@ -35,8 +35,6 @@ public interface NotationPackage extends EPackage
 
     EClass getBounds();
 
-    EClass getStyle();
-
     EClass getFontStyle();
 
     EClass getFillStyle();
@@ -48,8 +46,6 @@ public interface NotationPackage extends EPackage
     EClass getShapeStyle();
 
     EClass getRoutingStyle();
-
-    EClass getConnectorStyle();
 
     EClass getDrawerStyle();
 

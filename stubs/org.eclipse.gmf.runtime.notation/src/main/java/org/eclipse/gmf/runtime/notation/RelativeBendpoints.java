@@ -5,7 +5,5 @@ import java.util.List;
 
 public interface RelativeBendpoints extends Bendpoints
 {
-    List getPoints();
-
     void setPoints(List value);
 }

@@ -45,6 +45,4 @@ public interface View extends EModelElement
     void removeChild(View child);
 
     Style createStyle(EClass eClass);
-
-    Style getStyle(EClass eClass);
 }

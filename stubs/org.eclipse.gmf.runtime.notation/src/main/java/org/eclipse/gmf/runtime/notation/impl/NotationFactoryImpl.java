@@ -215,8 +215,6 @@ public class NotationFactoryImpl extends EFactoryImpl implements NotationFactory
 
         int getInt(String name) { return (Integer) get(name); }
 
-        boolean getBoolean(String name) { return (Boolean) get(name); }
-
         public int getX() { return getInt("x"); }
 
         public void setX(int value) { set("x", value); }
@@ -238,8 +236,6 @@ public class NotationFactoryImpl extends EFactoryImpl implements NotationFactory
         public void setDescription(String value) { set("description", value); }
 
         public void setRouting(Routing value) { set("routing", value); }
-
-        public List getPoints() { return (List) get("points"); }
 
         public void setPoints(List value) { set("points", value); }
     }

@@ -204,8 +204,6 @@ public class NotationPackageImpl extends EPackageImpl implements NotationPackage
 
     public EClass getBounds() { return bounds; }
 
-    public EClass getStyle() { return style; }
-
     public EClass getFontStyle() { return fontStyle; }
 
     public EClass getFillStyle() { return fillStyle; }
@@ -217,8 +215,6 @@ public class NotationPackageImpl extends EPackageImpl implements NotationPackage
     public EClass getShapeStyle() { return shapeStyle; }
 
     public EClass getRoutingStyle() { return routingStyle; }
-
-    public EClass getConnectorStyle() { return connectorStyle; }
 
     public EClass getDrawerStyle() { return drawerStyle; }
 

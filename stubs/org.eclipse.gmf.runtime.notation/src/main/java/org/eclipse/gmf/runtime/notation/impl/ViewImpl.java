@@ -141,16 +141,4 @@ public class ViewImpl extends EModelElementImpl implements View
         getStyles().add(style);
         return style;
     }
-
-    public Style getStyle(EClass eClass)
-    {
-        for (Object style : getStyles())
-        {
-            if (eClass.isInstance(style))
-            {
-                return (Style) style;
-            }
-        }
-        return null;
-    }
 }
