@@ -35,8 +35,6 @@ public interface NotationPackage extends EPackage
 
     EClass getBounds();
 
-    EClass getStyle();
-
     EClass getFontStyle();
 
     EClass getFillStyle();
@@ -49,15 +47,11 @@ public interface NotationPackage extends EPackage
 
     EClass getRoutingStyle();
 
-    EClass getConnectorStyle();
-
     EClass getDrawerStyle();
 
     EClass getSortingStyle();
 
     EClass getFilteringStyle();
-
-    EClass getBendpoints();
 
     EClass getRelativeBendpoints();
 
@@ -66,12 +60,6 @@ public interface NotationPackage extends EPackage
     EReference getView_Children();
 
     EReference getView_Styles();
-
-    EReference getDiagram_Edges();
-
-    EReference getEdge_Source();
-
-    EReference getEdge_Target();
 
     EReference getNode_LayoutConstraint();
 }

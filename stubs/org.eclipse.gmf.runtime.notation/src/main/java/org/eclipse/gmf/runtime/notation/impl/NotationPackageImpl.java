@@ -204,8 +204,6 @@ public class NotationPackageImpl extends EPackageImpl implements NotationPackage
 
     public EClass getBounds() { return bounds; }
 
-    public EClass getStyle() { return style; }
-
     public EClass getFontStyle() { return fontStyle; }
 
     public EClass getFillStyle() { return fillStyle; }
@@ -218,15 +216,11 @@ public class NotationPackageImpl extends EPackageImpl implements NotationPackage
 
     public EClass getRoutingStyle() { return routingStyle; }
 
-    public EClass getConnectorStyle() { return connectorStyle; }
-
     public EClass getDrawerStyle() { return drawerStyle; }
 
     public EClass getSortingStyle() { return sortingStyle; }
 
     public EClass getFilteringStyle() { return filteringStyle; }
-
-    public EClass getBendpoints() { return bendpoints; }
 
     public EClass getRelativeBendpoints() { return relativeBendpoints; }
 
@@ -235,12 +229,6 @@ public class NotationPackageImpl extends EPackageImpl implements NotationPackage
     public EReference getView_Children() { return viewChildren; }
 
     public EReference getView_Styles() { return viewStyles; }
-
-    public EReference getDiagram_Edges() { return diagramEdges; }
-
-    public EReference getEdge_Source() { return edgeSource; }
-
-    public EReference getEdge_Target() { return edgeTarget; }
 
     public EReference getNode_LayoutConstraint() { return nodeLayoutConstraint; }
 }
