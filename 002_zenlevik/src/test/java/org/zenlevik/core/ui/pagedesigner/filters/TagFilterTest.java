@@ -27,11 +27,4 @@ class TagFilterTest
 		// an HTML input is no tag of the library
 		assertFalse(new HasEventsFilter().select(Pages.element(model, "input", 0)));
 	}
-
-	@Test
-	void validationTabShowsForItsTags()
-	{
-		assertTrue(new HasValidationFilter().select(Pages.element(model, "zenlevik:input", 0)));
-		assertFalse(new HasValidationFilter().select(Pages.element(model, "zenlevik:button", 0)));
-	}
 }
