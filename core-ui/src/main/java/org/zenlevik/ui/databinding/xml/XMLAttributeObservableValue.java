@@ -5,14 +5,17 @@ import org.eclipse.core.databinding.observable.value.AbstractObservableValue;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.Text;
 
 /**
- * Observes an attribute of a DOM element (or its text content, for the name "#cdata"); changes
- * made elsewhere arrive through the event registrar.
+ * Observes an attribute of a DOM element (or its text content, for the name "#cdata", or its own
+ * text nodes, for the name "#text"); changes made elsewhere arrive through the event registrar.
  */
 public class XMLAttributeObservableValue extends AbstractObservableValue<Object> implements XMLEventHandler
 {
 	public static final String TEXT_CONTENT = "#cdata";
+
+	public static final String TEXT = "#text";
 
 	private final Element element;
 	private final String attributeName;
@@ -38,6 +41,18 @@ public class XMLAttributeObservableValue extends AbstractObservableValue<Object>
 		{
 			return element.getTextContent();
 		}
+		if (TEXT.equals(attributeName))
+		{
+			StringBuilder text = new StringBuilder();
+			for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling())
+			{
+				if (child instanceof Text)
+				{
+					text.append(((Text) child).getData());
+				}
+			}
+			return text.toString();
+		}
 		return element.hasAttribute(attributeName) ? element.getAttribute(attributeName) : null;
 	}
 
@@ -46,6 +61,31 @@ public class XMLAttributeObservableValue extends AbstractObservableValue<Object>
 		if (TEXT_CONTENT.equals(attributeName))
 		{
 			element.setTextContent(value);
+		}
+		else if (TEXT.equals(attributeName))
+		{
+			// the first text node takes the value, the others go; child elements stay
+			Text first = null;
+			for (Node child = element.getFirstChild(), next; child != null; child = next)
+			{
+				next = child.getNextSibling();
+				if (child instanceof Text && first == null)
+				{
+					first = (Text) child;
+				}
+				else if (child instanceof Text)
+				{
+					element.removeChild(child);
+				}
+			}
+			if (first == null)
+			{
+				element.appendChild(element.getOwnerDocument().createTextNode(value == null ? "" : value));
+			}
+			else
+			{
+				first.setData(value == null ? "" : value);
+			}
 		}
 		else if (value == null)
 		{
@@ -88,7 +128,8 @@ public class XMLAttributeObservableValue extends AbstractObservableValue<Object>
 
 	public void notifyChanged(Node node, int eventType, Object changedFeature, Object oldValue, Object newValue, int pos)
 	{
-		String name = changedFeature instanceof Attr ? ((Attr) changedFeature).getName() : String.valueOf(changedFeature);
+		String name = changedFeature instanceof Attr ? ((Attr) changedFeature).getName()
+				: changedFeature instanceof Text ? TEXT : String.valueOf(changedFeature);
 		if (updating || isDisposed() || !(TEXT_CONTENT.equals(attributeName) || attributeName.equals(name)))
 		{
 			return;

@@ -1,6 +1,7 @@
 package org.zenlevik.core.ui.pagedesigner.databinding;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -8,11 +9,15 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.eclipse.core.databinding.observable.Realm;
+import org.eclipse.jface.databinding.swt.DisplayRealm;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.wst.xml.core.internal.provisional.document.IDOMModel;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Element;
 import org.zenlevik.core.ui.pagedesigner.Pages;
+import org.zenlevik.ui.databinding.xml.XMLDataBindingProvider;
 import org.zenlevik.ui.databinding.xml.XMLEventHandler;
 
 /**
@@ -46,5 +51,21 @@ class AttributeChangeTest
 		new WSTEventRegistrar().addListener(handler, element, "size");
 		element.setAttribute("size", "20");
 		assertEquals(Arrays.asList("size", "10", "20"), changes.get(0));
+	}
+
+	@Test
+	void linkTextIsTheTagsOwnText()
+	{
+		Realm.runWithDefault(DisplayRealm.getRealm(Display.getDefault()), this::editLinkText);
+	}
+
+	private void editLinkText()
+	{
+		IDOMModel model = Pages.parse("<zenlevik:hyperlink href=\"a\">Go<zenlevik:setvariable name=\"x\"/></zenlevik:hyperlink>");
+		Element link = Pages.element(model, "zenlevik:hyperlink", 0);
+		XMLDataBindingProvider provider = new XMLDataBindingProvider(new WSTEventRegistrar());
+		assertEquals("Go", provider.getValue(link, "#text"));
+		provider.setValue(link, "#text", "Next");
+		assertTrue(model.getStructuredDocument().get().contains(">Next<zenlevik:setvariable name=\"x\"/></zenlevik:hyperlink>"));
 	}
 }
