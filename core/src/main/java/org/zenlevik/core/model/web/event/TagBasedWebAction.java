@@ -10,4 +10,6 @@ public interface TagBasedWebAction extends WebAction
 	void setTagName(String tagName);
 
 	String getTagUri();
+
+	void setTagUri(String tagUri);
 }

@@ -1,11 +1,11 @@
 package org.zenlevik.core.model.web.event;
 
-import org.eclipse.emf.ecore.EObject;
+import org.zenlevik.core.model.IZenlevikElement;
 
 /**
  * An action a page element can trigger.
  */
-public interface WebAction extends EObject
+public interface WebAction extends IZenlevikElement
 {
 	String getName();
 

@@ -1,11 +1,11 @@
 package org.zenlevik.core.model.web.event;
 
-import org.eclipse.emf.ecore.EObject;
+import org.zenlevik.core.model.IZenlevikElement;
 
 /**
  * An event of a page element (click, change ...).
  */
-public interface WebEvent extends EObject
+public interface WebEvent extends IZenlevikElement
 {
 	String getName();
 

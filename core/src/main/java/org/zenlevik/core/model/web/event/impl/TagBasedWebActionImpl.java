@@ -18,4 +18,9 @@ public class TagBasedWebActionImpl extends WebActionImpl implements TagBasedWebA
 	{
 		return (String) get("tagUri"); //$NON-NLS-1$
 	}
+
+	public void setTagUri(String tagUri)
+	{
+		set("tagUri", tagUri); //$NON-NLS-1$
+	}
 }
