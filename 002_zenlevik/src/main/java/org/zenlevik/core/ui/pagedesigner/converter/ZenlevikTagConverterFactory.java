@@ -10,7 +10,9 @@ import org.eclipse.jst.pagedesigner.converter.IConverterFactory;
 import org.eclipse.jst.pagedesigner.converter.ITagConverter;
 import org.eclipse.jst.pagedesigner.dtmanager.converter.ITransformOperation;
 import org.eclipse.jst.pagedesigner.dtmanager.converter.internal.DTTagConverter;
+import org.eclipse.jst.pagedesigner.dtmanager.converter.operations.TransformOperationFactory;
 import org.w3c.dom.Element;
+import org.zenlevik.core.ui.pagedesigner.operations.FormatDisplayElementOperation;
 import org.zenlevik.core.ui.pagedesigner.operations.TransformConditionalOperation;
 import org.zenlevik.core.ui.pagedesigner.operations.TransformFormOperation;
 import org.zenlevik.core.ui.pagedesigner.operations.TransformIteratorOperation;
@@ -29,6 +31,12 @@ public class ZenlevikTagConverterFactory implements IConverterFactory {
 	 */
 	private static final Map<String, Supplier<ITransformOperation>> _operations = new HashMap<String, Supplier<ITransformOperation>>();
 
+	/**
+	 * The tags shown as an HTML element whose value FormatDisplayElementOperation formats: the
+	 * element's name and the tag's attribute that holds the value.
+	 */
+	private static final Map<String, String[]> _displayElements = new HashMap<String, String[]>();
+
 	static {
 		_operations.put("form", TransformFormOperation::new);
 		_operations.put("iterator", TransformIteratorOperation::new);
@@ -36,6 +44,10 @@ public class ZenlevikTagConverterFactory implements IConverterFactory {
 		_operations.put("conditional", TransformConditionalOperation::new);
 		_operations.put("radiobuttons", TransformRadioButtonGroupOperation::new);
 		_dtConversionSupported.addAll(_operations.keySet());
+		_displayElements.put("button", new String[] { "input", "label" });
+		_displayElements.put("input", new String[] { "input", "path" });
+		_displayElements.put("hyperlink", new String[] { "a", null });
+		_dtConversionSupported.addAll(_displayElements.keySet());
 	}
     
     /* (non-Javadoc)
@@ -65,7 +77,16 @@ public class ZenlevikTagConverterFactory implements IConverterFactory {
     
     private ITagConverter createDTTagConverter(Element element) {
     	DTTagConverter converter = new DTTagConverter(element);
-    	converter.addTransformOperation(_operations.get(element.getLocalName()).get());
+    	String[] display = _displayElements.get(element.getLocalName());
+    	if (display == null) {
+    		converter.addTransformOperation(_operations.get(element.getLocalName()).get());
+    	} else {
+    		TransformOperationFactory operations = TransformOperationFactory.getInstance();
+    		converter.addTransformOperation(operations.getTransformOperation(TransformOperationFactory.OP_CreateElementOperation, new String[] { display[0] }));
+    		converter.addTransformOperation(operations.getTransformOperation(TransformOperationFactory.OP_CopyAllAttributesOperation, null));
+    		converter.addTransformOperation(operations.getTransformOperation(TransformOperationFactory.OP_CopyAttributeWithRenameOperation, new String[] { display[1], "value" }));
+    		converter.addTransformOperation(new FormatDisplayElementOperation());
+    	}
     	return converter;
     }
 }

@@ -68,10 +68,22 @@ class TagConversionTest
 	}
 
 	@Test
+	void buttonInputAndLinkShowTheirFormattedValue()
+	{
+		IDOMModel model = Pages.parse("<zenlevik:button type=\"submit\" label=\"Save\"/><zenlevik:input type=\"text\" path=\"${order.customer.name}\"/>"
+				+ "<zenlevik:hyperlink href=\"a\">Go</zenlevik:hyperlink>");
+		Element button = convert(model, "zenlevik:button", IConverterFactory.MODE_DESIGNER);
+		assertEquals("input", button.getTagName());
+		assertEquals("Save", button.getAttribute("value"));
+		assertEquals("name", convert(model, "zenlevik:input", IConverterFactory.MODE_DESIGNER).getAttribute("value"));
+		assertEquals("a", convert(model, "zenlevik:hyperlink", IConverterFactory.MODE_DESIGNER).getTagName());
+	}
+
+	@Test
 	void otherTagsGetNoConverter()
 	{
-		IDOMModel model = Pages.parse("<zenlevik:button id=\"b\"/>");
-		assertNull(new ZenlevikTagConverterFactory().createConverter(Pages.element(model, "zenlevik:button", 0),
+		IDOMModel model = Pages.parse("<zenlevik:checkbox id=\"b\"/>");
+		assertNull(new ZenlevikTagConverterFactory().createConverter(Pages.element(model, "zenlevik:checkbox", 0),
 				IConverterFactory.MODE_DESIGNER));
 	}
 }

@@ -10,6 +10,8 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.jst.pagedesigner.dtmanager.converter.ITransformOperation;
 import org.eclipse.jst.pagedesigner.dtmanager.converter.operations.internal.ConvertAttributeToTextOperation;
 import org.eclipse.jst.pagedesigner.dtmanager.converter.operations.internal.CopyAllAttributesOperation;
+import org.eclipse.jst.pagedesigner.dtmanager.converter.operations.internal.CopyAttributeWithRenameOperation;
+import org.eclipse.jst.pagedesigner.dtmanager.converter.operations.internal.CreateElementOperation;
 
 /**
  * Creates transform operations by id: the built-in ones and those registered as
@@ -18,6 +20,8 @@ import org.eclipse.jst.pagedesigner.dtmanager.converter.operations.internal.Copy
 public final class TransformOperationFactory {
 	public static final String OP_ConvertAttributeToTextOperation = "ConvertAttributeToTextOperation"; //$NON-NLS-1$
 	public static final String OP_CopyAllAttributesOperation = "CopyAllAttributesOperation"; //$NON-NLS-1$
+	public static final String OP_CreateElementOperation = "CreateElementOperation"; //$NON-NLS-1$
+	public static final String OP_CopyAttributeWithRenameOperation = "CopyAttributeWithRenameOperation"; //$NON-NLS-1$
 	private static final String EXTENSION_POINT = "org.eclipse.jst.pagedesigner.pageDesignerExtension"; //$NON-NLS-1$
 
 	private static final TransformOperationFactory INSTANCE = new TransformOperationFactory();
@@ -38,6 +42,12 @@ public final class TransformOperationFactory {
 		}
 		if (OP_CopyAllAttributesOperation.equals(id)) {
 			return new CopyAllAttributesOperation();
+		}
+		if (OP_CreateElementOperation.equals(id)) {
+			return new CreateElementOperation(parameters);
+		}
+		if (OP_CopyAttributeWithRenameOperation.equals(id)) {
+			return new CopyAttributeWithRenameOperation(parameters);
 		}
 		if (Platform.getExtensionRegistry() == null) {
 			return null;
