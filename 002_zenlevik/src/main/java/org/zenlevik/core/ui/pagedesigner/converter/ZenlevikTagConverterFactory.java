@@ -86,6 +86,7 @@ public class ZenlevikTagConverterFactory implements IConverterFactory {
     		converter.addTransformOperation(operations.getTransformOperation(TransformOperationFactory.OP_CopyAllAttributesOperation, null));
     		converter.addTransformOperation(operations.getTransformOperation(TransformOperationFactory.OP_CopyAttributeWithRenameOperation, new String[] { display[1], "value" }));
     		converter.addTransformOperation(new FormatDisplayElementOperation());
+    		converter.addTransformOperation(operations.getTransformOperation(TransformOperationFactory.OP_CopyChildrenOperation, null));
     	}
     	return converter;
     }

@@ -1,5 +1,8 @@
 package org.zenlevik.core.ui.pagedesigner.editors;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -52,6 +55,11 @@ public class PageEditor extends HTMLEditor implements ITabbedPropertySheetPageCo
            {
         	   DocumentEditPart part = (DocumentEditPart) this.getDesignViewerProtected().getGraphicViewer().getContents();
                ZenlevikPreviewHandlerNew.generatePreview(part, result);
+               // the preview page shows the result from a file deleted with the editor
+               File file = File.createTempFile("preview", ".html");
+               Files.write(file.toPath(), result.toString().getBytes(StandardCharsets.UTF_8));
+               getPreviewFilesList().add(file);
+               getBrowser().loadFile(file);
            }
            catch (Exception ex) 
            {

@@ -11,6 +11,7 @@ import org.eclipse.jst.pagedesigner.dtmanager.converter.ITransformOperation;
 import org.eclipse.jst.pagedesigner.dtmanager.converter.operations.internal.ConvertAttributeToTextOperation;
 import org.eclipse.jst.pagedesigner.dtmanager.converter.operations.internal.CopyAllAttributesOperation;
 import org.eclipse.jst.pagedesigner.dtmanager.converter.operations.internal.CopyAttributeWithRenameOperation;
+import org.eclipse.jst.pagedesigner.dtmanager.converter.operations.internal.CopyChildrenOperation;
 import org.eclipse.jst.pagedesigner.dtmanager.converter.operations.internal.CreateElementOperation;
 
 /**
@@ -22,6 +23,7 @@ public final class TransformOperationFactory {
 	public static final String OP_CopyAllAttributesOperation = "CopyAllAttributesOperation"; //$NON-NLS-1$
 	public static final String OP_CreateElementOperation = "CreateElementOperation"; //$NON-NLS-1$
 	public static final String OP_CopyAttributeWithRenameOperation = "CopyAttributeWithRenameOperation"; //$NON-NLS-1$
+	public static final String OP_CopyChildrenOperation = "CopyChildrenOperation"; //$NON-NLS-1$
 	private static final String EXTENSION_POINT = "org.eclipse.jst.pagedesigner.pageDesignerExtension"; //$NON-NLS-1$
 
 	private static final TransformOperationFactory INSTANCE = new TransformOperationFactory();
@@ -48,6 +50,9 @@ public final class TransformOperationFactory {
 		}
 		if (OP_CopyAttributeWithRenameOperation.equals(id)) {
 			return new CopyAttributeWithRenameOperation(parameters);
+		}
+		if (OP_CopyChildrenOperation.equals(id)) {
+			return new CopyChildrenOperation();
 		}
 		if (Platform.getExtensionRegistry() == null) {
 			return null;
