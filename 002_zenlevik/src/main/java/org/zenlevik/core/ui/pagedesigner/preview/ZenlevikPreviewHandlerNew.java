@@ -45,14 +45,14 @@ public final class ZenlevikPreviewHandlerNew
 	}
 
 	/**
-	 * Appends a node of the page: text as written, a converted tag as its converter's result and
-	 * any other element with its children.
+	 * Appends a node of the page: text as written less its JSP markup, a converted tag as its
+	 * converter's result and any other element with its children.
 	 */
 	private static void append(Node node, StringBuffer result)
 	{
 		if (node.getNodeType() == Node.TEXT_NODE || node.getNodeType() == Node.CDATA_SECTION_NODE)
 		{
-			result.append(((IDOMNode) node).getSource());
+			result.append(((IDOMNode) node).getSource().replaceAll("<%[\\s\\S]*?%>", "")); //$NON-NLS-1$ //$NON-NLS-2$
 			return;
 		}
 		if (node.getNodeType() != Node.ELEMENT_NODE || node.getNodeName().startsWith("jsp:")) //$NON-NLS-1$
