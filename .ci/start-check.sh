@@ -126,7 +126,8 @@ fi
 # The check bundle of 002_zenlevik/src/test/workbench-check (not shipped by ./start.sh) is started
 # from a copy of the runtime's configuration; once the workbench window is up it creates a model
 # project and its web project with a JSP, opens the JSP in the page editor, selects a tag, edits its
-# size in the Properties view's section, saves, shows the tag's other tabs, prints
+# size in the Properties view's section, saves, shows the tag's other tabs, asks the events tab's
+# helper for the tag's command, shows the Preview page, prints
 # "page editor check: PASS|FAIL ..." and closes the workbench.
 page_editor_check() {
   local src=$ROOT/002_zenlevik/src/test rt=$OUT/eclipse-pd classes=$OUT/pd-check-classes log=$OUT/start-pd.log

@@ -3,6 +3,7 @@ package org.zenlevik.core.ui.pagedesigner.workbench;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -20,6 +21,7 @@ import org.eclipse.gef.EditPart;
 import org.eclipse.gef.GraphicalViewer;
 import org.eclipse.jst.pagedesigner.editors.SimpleGraphicalEditor;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.browser.Browser;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -28,12 +30,14 @@ import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.ide.IDE;
+import org.eclipse.ui.part.MultiPageEditorPart;
 import org.eclipse.ui.views.properties.PropertySheet;
 import org.eclipse.ui.views.properties.tabbed.ITabDescriptor;
 import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
 import org.zenlevik.core.ui.pagedesigner.editors.PageEditor;
+import org.zenlevik.core.ui.pagedesigner.utils.WebActionHelper;
 import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtils;
 
 /**
@@ -41,13 +45,15 @@ import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtil
  * starts with the application, then waits for the workbench window): in
  * a model project and its web project, a JSP opens in the page editor, its text box is selected on
  * the design page, its size is edited in the Properties view's section, the saved file must
- * hold the new size, and each of the tag's other tabs is shown. Prints one "page editor check:
+ * hold the new size, each of the tag's other tabs is shown, the tag's command is known to the
+ * events tab and the Preview page shows the page as the tag converters render it. Prints one "page editor check:
  * PASS|FAIL ..." line and closes the workbench.
  */
 public class PageEditorCheck implements BundleActivator
 {
 	private static final String PAGE = "<%@ taglib uri=\"http://www.skywaysoftware.com/taglibs/core\" prefix=\"zenlevik\" %>\n" //$NON-NLS-1$
-			+ "<html><head></head><body><zenlevik:input id=\"name\" type=\"text\" size=\"20\"/></body></html>\n"; //$NON-NLS-1$
+			+ "<html><head></head><body><zenlevik:input id=\"name\" type=\"text\" size=\"20\">" //$NON-NLS-1$
+			+ "<zenlevik:event event=\"onclick\"><zenlevik:loadurl url=\"a.jsp\"/></zenlevik:event></zenlevik:input></body></html>\n"; //$NON-NLS-1$
 
 	private PageEditor editor;
 
@@ -160,7 +166,57 @@ public class PageEditorCheck implements BundleActivator
 				}
 			}
 		});
-		return "PASS, tabs shown:" + shown; //$NON-NLS-1$
+		// the page's command is known by its tag to the events tab's helper
+		AtomicBoolean known = new AtomicBoolean();
+		ui(() -> {
+			WebActionHelper helper = new WebActionHelper();
+			helper.updateWebActions(null);
+			known.set(helper.elementIsAction(editor.getDOMDocument().getElementsByTagName("zenlevik:loadurl").item(0))); //$NON-NLS-1$
+		});
+		if (!known.get())
+		{
+			return "FAIL: the page's loadurl tag is no command"; //$NON-NLS-1$
+		}
+		// the Preview page (the editor's third) shows the page as the tag converters render it
+		ui(() -> {
+			Method setActivePage = MultiPageEditorPart.class.getDeclaredMethod("setActivePage", int.class); //$NON-NLS-1$
+			setActivePage.setAccessible(true);
+			setActivePage.invoke(editor, 2);
+		});
+		AtomicReference<String> preview = new AtomicReference<String>(""); //$NON-NLS-1$
+		for (int i = 0; i < 40 && !(preview.get().contains("<input") && !preview.get().contains("zenlevik:input")); i++) //$NON-NLS-1$ //$NON-NLS-2$
+		{
+			Thread.sleep(500);
+			ui(() -> {
+				Browser browser = browser(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell());
+				preview.set(browser == null ? "" : browser.getText()); //$NON-NLS-1$
+			});
+		}
+		if (!preview.get().contains("<input") || preview.get().contains("zenlevik:input")) //$NON-NLS-1$ //$NON-NLS-2$
+		{
+			return "FAIL: the Preview page does not show the converted page:\n" + preview.get(); //$NON-NLS-1$
+		}
+		return "PASS, tabs shown:" + shown + ", preview shown"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static Browser browser(Control control)
+	{
+		if (control instanceof Browser)
+		{
+			return (Browser) control;
+		}
+		if (control instanceof Composite)
+		{
+			for (Control child : ((Composite) control).getChildren())
+			{
+				Browser browser = browser(child);
+				if (browser != null)
+				{
+					return browser;
+				}
+			}
+		}
+		return null;
 	}
 
 	private static Text find(Control control, String value)
