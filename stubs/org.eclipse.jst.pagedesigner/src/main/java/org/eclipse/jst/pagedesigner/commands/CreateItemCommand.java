@@ -41,6 +41,8 @@ public class CreateItemCommand extends DesignerCommand {
 
 	protected void doExecute() {
 		IDOMModel model = getModel();
+		Node container = position.getContainerNode();
+		Node before = container.getChildNodes().item(position.getOffset()); // before the directive shifts the indexes
 		String prefix = null;
 		if (tagId.getUri() != null) {
 			prefix = Taglibs.getPrefix(model.getDocument(), tagId.getUri());
@@ -54,8 +56,7 @@ public class CreateItemCommand extends DesignerCommand {
 		CreationData data = new CreationData(tagId, prefix, model, position, defaultAttributes);
 		created = ElementEditFactoryRegistry.getTagCreator(tagId).createTag(data);
 		if (created != null) {
-			Node container = position.getContainerNode();
-			container.insertBefore(created, container.getChildNodes().item(position.getOffset()));
+			container.insertBefore(created, before);
 		}
 	}
 
