@@ -90,7 +90,8 @@ public class VariableFilterFactory
 	};
 
 	/**
-	 * Selects what all of the filters select.
+	 * Hides what any of the filters selects for itself (not only as the way to elements below it):
+	 * {ALL_BINARY, PRIMITIVE_MAP} hides the binary and map variables.
 	 */
 	public static VariableTreeViewerFilter getExclusiveFilter(final VariableTreeViewerFilter[] filters)
 	{
@@ -101,7 +102,7 @@ public class VariableFilterFactory
 			{
 				for (VariableTreeViewerFilter filter : filters)
 				{
-					if (!filter.select(viewer, parentElement, element))
+					if (filter.select(viewer, parentElement, element) && !filter.selectIfParent(viewer, parentElement, element))
 					{
 						return false;
 					}

@@ -128,6 +128,20 @@ class VariablePathSelectionDialogTest
 		assertEquals(Arrays.asList("customer"), names(step, filters));
 	}
 
+	/**
+	 * The choosers of texts (Log Message, e-mail body, SQL) hide the binary and map variables only.
+	 */
+	@Test
+	void exclusiveFilterHidesWhatItsFiltersSelect()
+	{
+		Step step = step();
+		variable("upload", dataType("File"), false);
+		List<VariableTreeViewerFilter> filters = new ArrayList<VariableTreeViewerFilter>();
+		filters.add(VariableFilterFactory.getExclusiveFilter(new VariableTreeViewerFilter[] { VariableFilterFactory.ALL_BINARY,
+				VariableFilterFactory.PRIMITIVE_MAP }));
+		assertEquals(Arrays.asList("customer", "customers", "note"), names(step, filters));
+	}
+
 	@Test
 	void choosesAFieldOfTheItemsOfACollectionPath()
 	{
