@@ -19,13 +19,13 @@ import org.zenlevik.core.model.variable.VariablePath;
 import org.zenlevik.core.model.variable.VariableText;
 
 /**
- * Parses the statements of a statement block against a variable scope. Statements are separated
- * by ';' or line ends; each is an expression or an assignment target = expression. Expressions
- * are built of literals, variable paths, calls, indexing and the usual operators. Parsing fills
- * the block: declarations are the variables of the scope its paths start from (each once, in the
- * order first used), relationships the properties its paths go through, fields the variables and
- * properties it assigns. A new name assigned is a local of the block and is recorded in none of
- * them. Malformed text, or a path from a root that is not visible, is rejected with an
+ * Parses the statements of a statement block against a variable scope. The text is code of the
+ * step's language (Groovy or Java), which judges it: the parser scans its names, skipping strings
+ * and comments, for the paths of the scope. Parsing fills the block: declarations are the
+ * variables of the scope its paths start from (each once, in the order first used), relationships
+ * the properties its paths go through, fields the variables and properties it assigns (a path
+ * before '='). A name the scope does not know (a local, a keyword, a class, a member after '.')
+ * is recorded in none of them. Only an unterminated string is rejected, with an
  * IllegalArgumentException.
  */
 public final class StatementParser
@@ -146,6 +146,11 @@ public final class StatementParser
 			{
 				i++;
 			}
+			else if (text.startsWith("//", i) || text.startsWith("/*", i)) //$NON-NLS-1$ //$NON-NLS-2$
+			{
+				int end = text.charAt(i + 1) == '/' ? text.indexOf('\n', i) : text.indexOf("*/", i + 2); //$NON-NLS-1$
+				i = end < 0 ? text.length() : text.charAt(i + 1) == '/' ? end : end + 2;
+			}
 			else if (Character.isJavaIdentifierStart(c))
 			{
 				while (i < text.length() && (Character.isJavaIdentifierPart(text.charAt(i))
@@ -180,10 +185,6 @@ public final class StatementParser
 			{
 				String two = i + 1 < text.length() ? text.substring(i, i + 2) : null;
 				String op = two != null && OPERATORS.contains(two) && two.trim().length() == 2 ? two : String.valueOf(c);
-				if (!(" " + OPERATORS + " ").contains(" " + op + " ")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-				{
-					throw new IllegalArgumentException("Unexpected '" + c + "' at " + i); //$NON-NLS-1$ //$NON-NLS-2$
-				}
 				tokens.add(new Token(Kind.OPERATOR, op, i));
 				i += op.length();
 			}
@@ -193,7 +194,7 @@ public final class StatementParser
 	}
 
 	/**
-	 * Recursive descent over the tokens, recording the paths it meets.
+	 * A scan of the tokens, recording the paths it meets.
 	 */
 	private static class Parser
 	{
@@ -219,32 +220,32 @@ public final class StatementParser
 
 		void parse()
 		{
-			while (peek().kind != Kind.END || !peek().text.equals("")) //$NON-NLS-1$
+			for (; position < tokens.size() - 1; position++)
 			{
-				if (peek().kind == Kind.END)
+				Token token = peek();
+				if (token.kind != Kind.PATH || position > 0 && tokens.get(position - 1).text.equals(".")) //$NON-NLS-1$
 				{
-					position++;
 					continue;
 				}
-				statement();
-				if (peek().kind != Kind.END)
+				String next = tokens.get(position + 1).text;
+				if (next.equals("=")) //$NON-NLS-1$
 				{
-					throw error();
+					assign(token.text);
+				}
+				else if (next.equals("(")) //$NON-NLS-1$
+				{
+					// a call: a method of a path's value, or a function
+					int dot = token.text.lastIndexOf('.');
+					if (dot > 0)
+					{
+						read(token.text.substring(0, dot));
+					}
+				}
+				else
+				{
+					read(token.text);
 				}
 			}
-		}
-
-		private void statement()
-		{
-			Token first = peek();
-			if (first.kind == Kind.PATH && tokens.get(position + 1).text.equals("=")) //$NON-NLS-1$
-			{
-				position += 2;
-				expression();
-				assign(first.text);
-				return;
-			}
-			expression();
 		}
 
 		private void assign(String target)
@@ -252,11 +253,14 @@ public final class StatementParser
 			VariablePath path = resolve(target);
 			if (path == null)
 			{
-				if (target.indexOf('.') >= 0)
+				if (target.indexOf('.') < 0)
 				{
-					throw new IllegalArgumentException("Unknown variable " + target); //$NON-NLS-1$
+					locals.add(target);
 				}
-				locals.add(target);
+				else
+				{
+					read(target.substring(0, target.lastIndexOf('.')));
+				}
 				return;
 			}
 			List<Property> properties = path.getOrderedRelationships();
@@ -287,153 +291,23 @@ public final class StatementParser
 			return resolved;
 		}
 
-		private void expression()
+		private void read(String path)
 		{
-			binary(0);
-			if (accept("?")) //$NON-NLS-1$
-			{
-				expression();
-				expect(":"); //$NON-NLS-1$
-				expression();
-			}
-		}
-
-		private static final String[][] LEVELS = { { "||" }, { "&&" }, { "==", "!=" }, { "<", ">", "<=", ">=" }, { "+", "-" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$ //$NON-NLS-10$
-				{ "*", "/", "%" } }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-
-		private void binary(int level)
-		{
-			if (level == LEVELS.length)
-			{
-				unary();
-				return;
-			}
-			binary(level + 1);
-			while (peek().kind == Kind.OPERATOR && java.util.Arrays.asList(LEVELS[level]).contains(peek().text))
-			{
-				position++;
-				binary(level + 1);
-			}
-		}
-
-		private void unary()
-		{
-			if (accept("!") || accept("-")) //$NON-NLS-1$ //$NON-NLS-2$
-			{
-				unary();
-				return;
-			}
-			primary();
-			while (accept("[")) //$NON-NLS-1$
-			{
-				expression();
-				expect("]"); //$NON-NLS-1$
-			}
-		}
-
-		private void primary()
-		{
-			Token token = peek();
-			position++;
-			if (token.kind == Kind.NUMBER || token.kind == Kind.STRING)
-			{
-				return;
-			}
-			if (token.kind == Kind.OPERATOR && token.text.equals("(")) //$NON-NLS-1$
-			{
-				expression();
-				expect(")"); //$NON-NLS-1$
-				return;
-			}
-			if (token.kind != Kind.PATH)
-			{
-				position--;
-				throw error();
-			}
-			if (token.text.equals("new")) //$NON-NLS-1$
-			{
-				if (peek().kind != Kind.PATH)
-				{
-					throw error();
-				}
-				position++;
-				arguments();
-				return;
-			}
-			if (peek().text.equals("(")) //$NON-NLS-1$
-			{
-				// a call: a method of a path's value, or a function
-				int dot = token.text.lastIndexOf('.');
-				if (dot > 0)
-				{
-					read(token.text.substring(0, dot), false);
-				}
-				arguments();
-				return;
-			}
-			read(token.text, true);
-		}
-
-		private void read(String path, boolean strict)
-		{
-			if (path.equals("true") || path.equals("false") || path.equals("null")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-			{
-				return;
-			}
 			VariablePath resolved = resolve(path);
 			if (resolved != null)
 			{
 				relationships.addAll(resolved.getOrderedRelationships());
 			}
-			else if (strict && !locals.contains(path.indexOf('.') < 0 ? path : path.substring(0, path.indexOf('.'))))
+			else if (path.lastIndexOf('.') > 0)
 			{
-				throw new IllegalArgumentException("Unknown variable " + path); //$NON-NLS-1$
+				// a member the model does not know (names.each, a getter): its owner is read
+				read(path.substring(0, path.lastIndexOf('.')));
 			}
-		}
-
-		private void arguments()
-		{
-			expect("("); //$NON-NLS-1$
-			if (accept(")")) //$NON-NLS-1$
-			{
-				return;
-			}
-			do
-			{
-				expression();
-			}
-			while (accept(",")); //$NON-NLS-1$
-			expect(")"); //$NON-NLS-1$
 		}
 
 		private Token peek()
 		{
 			return tokens.get(position);
-		}
-
-		private boolean accept(String operator)
-		{
-			if (peek().kind == Kind.OPERATOR && peek().text.equals(operator))
-			{
-				position++;
-				return true;
-			}
-			return false;
-		}
-
-		private void expect(String operator)
-		{
-			if (!accept(operator))
-			{
-				throw error();
-			}
-		}
-
-		private IllegalArgumentException error()
-		{
-			Token token = peek();
-			return new IllegalArgumentException(token.text.length() == 0 || token.kind == Kind.END ? "Unexpected end of statement at " + token.start //$NON-NLS-1$
-					: "Unexpected '" + token.text + "' at " + token.start); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 	}
 }

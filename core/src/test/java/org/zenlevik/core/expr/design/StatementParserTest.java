@@ -34,16 +34,25 @@ class StatementParserTest
 		assertEquals(Arrays.asList(model.name), block.getFields());
 	}
 
+	/**
+	 * What the step's language takes is taken (a Groovy script while it is typed too), its paths
+	 * from the scope resolved; an unterminated string is rejected.
+	 */
 	@Test
-	void malformedStatementsAreRejected()
+	void scriptsOfTheStepsLanguageAreTaken()
 	{
 		TestModel model = new TestModel();
 		StepContext context = new StepContext(model.inner);
-
-		for (String text : new String[] { "x = order.customer.name +", "= 3", "x = (1 + 2", "x = 'open", "order.nothing = 1", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
-				"x = unknown", "x = 1 2" }) //$NON-NLS-1$ //$NON-NLS-2$
+		for (String text : new String[] { "d", "de", "def", "def total = 2" }) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		{
-			assertThrows(IllegalArgumentException.class, () -> StatementParser.parseWriteable(context, text, StatementParser.create()), text);
+			StatementParser.parseWriteable(context, text, StatementParser.create());
 		}
+		StatementBlock block = StatementParser.create();
+
+		StatementParser.parseWriteable(context, "def total = 2 // don't\norder.customer.each { c -> println \"${c}\" }", block); //$NON-NLS-1$
+
+		assertEquals(Arrays.asList(model.operation.getInputs().get(0)), block.getDeclarations());
+		assertEquals(Arrays.asList(model.customer), block.getRelationships());
+		assertThrows(IllegalArgumentException.class, () -> StatementParser.parseWriteable(context, "x = 'open", StatementParser.create())); //$NON-NLS-1$
 	}
 }
