@@ -20,6 +20,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.zenlevik.core.model.ICoreReference;
 import org.zenlevik.core.model.action.Action;
 import org.zenlevik.core.model.persistence.PersistenceException;
+import org.zenlevik.core.model.persistence.PersistenceManager;
 import org.zenlevik.core.model.persistence.ReferenceAdapterUtils;
 import org.zenlevik.core.step.registry.StepRegistry;
 import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtils;
@@ -27,7 +28,7 @@ import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtil
 /**
  * The project builder of the code generation: writes the Java class of each action (.action
  * file, loaded through the model's persistence) of the project to the source folder of its web project, in the package of the action's
- * folder. An action that cannot be generated gets an error marker. The web project is marked with the
+ * folder. An action that cannot be loaded or generated gets an error marker. The web project is marked with the
  * name of its model project.
  */
 public class ZenlevikGenerationBuilder extends IncrementalProjectBuilder
@@ -62,11 +63,12 @@ public class ZenlevikGenerationBuilder extends IncrementalProjectBuilder
 			try
 			{
 				ICoreReference reference = ReferenceAdapterUtils.getKey(file);
-				Object action = reference == null ? null : reference.dereference();
-				if (action instanceof Action)
+				Object action = reference == null ? null : PersistenceManager.getProvider().load(reference);
+				if (!(action instanceof Action))
 				{
-					generate(generator, (Action) action, monitor);
+					throw new PersistenceException("the file holds no action"); //$NON-NLS-1$
 				}
+				generate(generator, (Action) action, monitor);
 			}
 			catch (RuntimeException | PersistenceException e)
 			{
@@ -88,12 +90,21 @@ public class ZenlevikGenerationBuilder extends IncrementalProjectBuilder
 		return touched[0];
 	}
 
+	/**
+	 * The file the class of the action of the model project is generated to.
+	 */
+	public static IFile getGeneratedFile(IProject project, Action action)
+	{
+		String packageName = GenerationSpecificationUtils.getPackageName(action, GenerationSpecificationUtils.WEB);
+		IProject target = GenerationSpecificationUtils.getWebProject(project);
+		IPath folder = GenerationSpecificationUtils.getPathForType(target, "source").append(packageName.replace('.', '/')); //$NON-NLS-1$
+		return target.getFile(folder.append(ActionGenerator.getClassName(action) + ".java")); //$NON-NLS-1$
+	}
+
 	private void generate(ActionGenerator generator, Action action, IProgressMonitor monitor) throws CoreException
 	{
 		String packageName = GenerationSpecificationUtils.getPackageName(action, GenerationSpecificationUtils.WEB);
-		IProject target = GenerationSpecificationUtils.getWebProject(getProject());
-		IPath folder = GenerationSpecificationUtils.getPathForType(target, "source").append(packageName.replace('.', '/')); //$NON-NLS-1$
-		IFile file = target.getFile(folder.append(ActionGenerator.getClassName(action) + ".java")); //$NON-NLS-1$
+		IFile file = getGeneratedFile(getProject(), action);
 		create(file.getParent(), monitor);
 		byte[] source = generator.generate(action, packageName).getBytes(StandardCharsets.UTF_8);
 		if (file.exists())
