@@ -1,11 +1,7 @@
 package org.zenlevik.designer.ui.generatedartifacts;
 
-import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.jdt.core.ICompilationUnit;
-import org.eclipse.jdt.core.IJavaProject;
-import org.eclipse.jdt.core.IPackageFragment;
+import org.eclipse.core.resources.IFile;
+import org.eclipse.jdt.core.IMethod;
 import org.eclipse.jdt.core.JavaCore;
 import org.eclipse.jdt.core.JavaModelException;
 import org.eclipse.jdt.ui.JavaUI;
@@ -13,18 +9,25 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.PartInitException;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.forms.events.HyperlinkAdapter;
 import org.eclipse.ui.forms.events.HyperlinkEvent;
 import org.eclipse.ui.forms.widgets.FormToolkit;
 import org.eclipse.ui.forms.widgets.Hyperlink;
+import org.eclipse.ui.ide.IDE;
 import org.zenlevik.core.model.IZenlevikElement;
+import org.zenlevik.core.model.action.Action;
+import org.zenlevik.core.model.action.step.Step;
 import org.zenlevik.core.model.context.IZenlevikElementProvider;
+import org.zenlevik.core.model.util.ModelUtils;
 import org.zenlevik.core.ui.ZenlevikCoreUIPlugin;
+import org.zenlevik.integration.java.JavaGenerationState;
+import org.zenlevik.integration.java.generation.ActionGenerator;
+import org.zenlevik.integration.java.generation.ZenlevikGenerationBuilder;
 
 /**
- * A link that opens the Java source generated for the provider's element: the compilation unit
- * named after the element (an action "placeOrder" has PlaceOrder.java) in the workspace's Java
- * projects.
+ * A link that opens the Java source generated for the provider's step: the class of its action
+ * (an action "placeOrder" has PlaceOrder.java), at the step's method.
  */
 public class GeneratedArtifactLink extends Composite
 {
@@ -55,44 +58,35 @@ public class GeneratedArtifactLink extends Composite
 		toolkit.adapt(link, true, true);
 	}
 
-	static String getArtifactName(IZenlevikElement element)
-	{
-		EStructuralFeature nameFeature = ((EObject) element).eClass().getEStructuralFeature("name");
-		Object name = nameFeature != null ? element.eGet(nameFeature) : null;
-		if (name == null || name.toString().length() == 0)
-		{
-			return null;
-		}
-		String text = name.toString();
-		return Character.toUpperCase(text.charAt(0)) + text.substring(1);
-	}
-
+	/**
+	 * Opens the class generated for the action of the provider's step, at the step's method where
+	 * it is found.
+	 */
 	private void open()
 	{
 		IZenlevikElement element = provider.getElement();
-		String name = element != null ? getArtifactName(element) : null;
-		if (name == null)
+		Action action = element instanceof Step ? ((Step) element).getParentAction() : null;
+		if (action == null)
 		{
 			return;
 		}
+		IFile file = ZenlevikGenerationBuilder.getGeneratedFile(ModelUtils.getIProject(action), action);
 		try
 		{
-			for (IJavaProject project : JavaCore.create(ResourcesPlugin.getWorkspace().getRoot()).getJavaProjects())
+			IMethod method = JavaCore.createCompilationUnitFrom(file).getType(ActionGenerator.getClassName(action))
+					.getMethod(new JavaGenerationState().getStepMethodName((Step) element), new String[0]);
+			if (method.exists())
 			{
-				for (IPackageFragment fragment : project.getPackageFragments())
-				{
-					ICompilationUnit unit = fragment.getCompilationUnit(name + ".java");
-					if (fragment.getKind() == org.eclipse.jdt.core.IPackageFragmentRoot.K_SOURCE && unit.exists())
-					{
-						JavaUI.openInEditor(unit);
-						return;
-					}
-				}
+				JavaUI.openInEditor(method);
+			}
+			else if (file.exists())
+			{
+				IDE.openEditor(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), file);
 			}
 		}
 		catch (JavaModelException | PartInitException e)
 		{
-			ZenlevikCoreUIPlugin.getDefault().logError("Cannot open the generated source of " + name, e);
+			ZenlevikCoreUIPlugin.getDefault().logError("Cannot open the generated source " + file.getFullPath(), e);
 		}
 	}
 }
