@@ -227,6 +227,12 @@ class StepTemplateTableTest
 					s.setClassName("shop.Billing"); //$NON-NLS-1$
 					s.setMethodName("bill"); //$NON-NLS-1$
 				}), "Billing bean = (Billing)doBeanLookup(Billing.class);", "bean.bill();", "ApplicationContext getApplicationContext()"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				row("InvokeSpring", false, () -> with(step(InvokeSpringStep.class, "invokespring", "Bill"), s -> { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					s.setBeanType(InvokeSpringStep.BEAN_TYPE_STATIC);
+					s.setBeanName("billingService"); //$NON-NLS-1$
+					s.setClassName("shop.BillingService"); //$NON-NLS-1$
+					s.setMethodName("bill"); //$NON-NLS-1$
+				}), "billingService.bill();", "@Resource(name = \"billingService\")", "!doBeanLookup"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				row("InvokeAction", false, () -> with(step(InvokeActionStep.class, "invokeaction", "Ship"), s -> s.setAction(action("Ship order", end()))), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 						"\tshipOrder();"), //$NON-NLS-1$
 				row("ClearConversations", false, () -> with(step(ClearConversationsStep.class, "clearconversations", "Clear"), s -> { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
