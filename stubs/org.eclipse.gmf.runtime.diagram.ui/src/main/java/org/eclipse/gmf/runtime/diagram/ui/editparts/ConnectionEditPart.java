@@ -130,6 +130,16 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
         support.listen(getNotationView());
     }
 
+    /** Its labels are refreshed with it: they may show its ends, which are set after they are made. */
+    public void refresh()
+    {
+        super.refresh();
+        for (Object child : getChildren())
+        {
+            ((EditPart) child).refresh();
+        }
+    }
+
     public void deactivate()
     {
         support.stop();

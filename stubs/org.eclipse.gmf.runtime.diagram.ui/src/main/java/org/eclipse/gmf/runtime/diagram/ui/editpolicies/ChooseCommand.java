@@ -3,19 +3,21 @@ package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
 
 import java.util.List;
 
+import org.eclipse.gef.EditPart;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gmf.runtime.common.ui.services.icon.IconService;
 import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 
 /**
- * Runs one of several commands: the one the user picks from a pop-up menu of their element types (names and
+ * Runs one of several commands: the one the user picks from a pop-up menu, on the host's diagram control, of their element types (names and
  * icons from the icon providers) when it executes.
  */
 class ChooseCommand extends Command
@@ -24,12 +26,15 @@ class ChooseCommand extends Command
 
     private final List<Command> commands;
 
+    private final EditPart host;
+
     private Command chosen;
 
-    ChooseCommand(List<IElementType> types, List<Command> commands)
+    ChooseCommand(List<IElementType> types, List<Command> commands, EditPart host)
     {
         this.types = types;
         this.commands = commands;
+        this.host = host;
     }
 
     public boolean canExecute()
@@ -40,8 +45,9 @@ class ChooseCommand extends Command
     public void execute()
     {
         final int[] picked = { -1 };
-        Display display = Display.getCurrent();
-        Shell shell = display == null ? null : display.getActiveShell();
+        Control control = host.getViewer() == null ? null : host.getViewer().getControl();
+        Shell shell = control == null || control.isDisposed() ? null : control.getShell();
+        Display display = shell == null ? null : shell.getDisplay();
         if (shell != null)
         {
             Menu menu = new Menu(shell, SWT.POP_UP);
@@ -103,12 +109,12 @@ class ChooseCommand extends Command
     }
 
     /** The only executable command, a command that lets the user choose, or null. */
-    static Command of(List<IElementType> types, List<Command> commands)
+    static Command of(List<IElementType> types, List<Command> commands, EditPart host)
     {
         if (commands.isEmpty())
         {
             return null;
         }
-        return commands.size() == 1 ? commands.get(0) : new ChooseCommand(types, commands);
+        return commands.size() == 1 ? commands.get(0) : new ChooseCommand(types, commands, host);
     }
 }

@@ -56,7 +56,7 @@ public class CreationEditPolicy extends AbstractEditPolicy
                     commands.add(command);
                 }
             }
-            return ChooseCommand.of(types, commands);
+            return ChooseCommand.of(types, commands, getHost());
         }
         if (request instanceof CreateViewAndElementRequest)
         {

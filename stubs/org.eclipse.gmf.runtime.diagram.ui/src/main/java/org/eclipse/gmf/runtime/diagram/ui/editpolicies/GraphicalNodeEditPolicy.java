@@ -90,7 +90,7 @@ public class GraphicalNodeEditPolicy extends org.eclipse.gef.editpolicies.Graphi
                     commands.add(complete);
                 }
             }
-            return ChooseCommand.of(types, commands);
+            return ChooseCommand.of(types, commands, getHost());
         }
         if (!(request instanceof CreateConnectionViewRequest) || request.getStartCommand() == null)
         {

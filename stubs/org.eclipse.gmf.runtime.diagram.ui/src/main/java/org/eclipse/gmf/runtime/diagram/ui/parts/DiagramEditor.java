@@ -19,6 +19,8 @@ import org.eclipse.gef.palette.PaletteRoot;
 import org.eclipse.gef.palette.SelectionToolEntry;
 import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.gef.ui.actions.GEFActionConstants;
+import org.eclipse.gef.ui.palette.PaletteViewer;
+import org.eclipse.gef.ui.palette.PaletteViewerProvider;
 import org.eclipse.gef.ui.parts.GraphicalEditorWithFlyoutPalette;
 import org.eclipse.gef.ui.parts.GraphicalViewerKeyHandler;
 import org.eclipse.gmf.runtime.common.ui.services.action.contributionitem.ContributionItemService;
@@ -35,6 +37,7 @@ import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.Separator;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.ide.IGotoMarker;
 import org.eclipse.ui.views.properties.IPropertySheetPage;
@@ -60,6 +63,13 @@ public class DiagramEditor extends GraphicalEditorWithFlyoutPalette implements I
     public Diagram getDiagram()
     {
         return diagram;
+    }
+
+    /** The editor is titled by its input, as Eclipse editors are. */
+    protected void setInput(IEditorInput input)
+    {
+        super.setInput(input);
+        setPartName(input.getName());
     }
 
     public DiagramEditPart getDiagramEditPart()
@@ -107,6 +117,23 @@ public class DiagramEditor extends GraphicalEditorWithFlyoutPalette implements I
         root.add(tools);
         root.setDefaultEntry(selection);
         return root;
+    }
+
+    /** The palette scrolls as a whole when its tools do not fit. */
+    protected PaletteViewerProvider createPaletteViewerProvider()
+    {
+        return new PaletteViewerProvider(getEditDomain())
+        {
+            public PaletteViewer createPaletteViewer(Composite parent)
+            {
+                PaletteViewer viewer = new PaletteViewer();
+                viewer.enableVerticalScrollbar(true);
+                viewer.createControl(parent);
+                configurePaletteViewer(viewer);
+                hookPaletteViewer(viewer);
+                return viewer;
+            }
+        };
     }
 
     protected void createGraphicalViewer(Composite parent)

@@ -13,6 +13,11 @@ public class CreateDecoratorsOperation implements IOperation
         this.decoratorTarget = decoratorTarget;
     }
 
+    public IDecoratorTarget getDecoratorTarget()
+    {
+        return decoratorTarget;
+    }
+
     public Object execute(IProvider provider)
     {
         ((IDecoratorProvider) provider).createDecorators(decoratorTarget);
