@@ -11,19 +11,28 @@ import java.util.Map;
 import java.util.Set;
 
 import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.ecore.ENamedElement;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.commands.Command;
+import org.eclipse.gmf.runtime.common.core.command.CommandResult;
+import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
 import org.eclipse.gmf.runtime.diagram.ui.commands.DeferredLayoutCommand;
 import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.CanonicalConnectionEditPolicy;
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateConnectionViewRequest;
+import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCommand;
+import org.eclipse.gmf.runtime.emf.core.util.EObjectAdapter;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.Edge;
+import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.View;
 import org.zenlevik.core.model.action.ActionPackage;
+import org.zenlevik.core.step.descriptor.StepDescriptor;
+import org.zenlevik.core.step.registry.StepRegistry;
+import org.zenlevik.core.ui.actiondesigner.custom.ActionDiagramUtils;
 import org.zenlevik.core.ui.actiondesigner.edit.parts.ZenlevikEditPartFactory;
 import org.zenlevik.core.ui.actiondesigner.part.ZenlevikDiagramUpdater;
 import org.zenlevik.core.ui.actiondesigner.part.ZenlevikLinkDescriptor;
@@ -124,6 +133,7 @@ public class ComponentCanonicalEditPolicy extends CanonicalConnectionEditPolicy 
 	protected void refreshSemantic() {
 		List<EObject> createdViews = new LinkedList<EObject>();
 		createdViews.addAll(refreshSemanticChildren());
+		refreshLabels();
 		List<EObject> createdConnectionViews = new LinkedList<EObject>();
 		createdConnectionViews.addAll(refreshSemanticConnections());
 		createdConnectionViews.addAll(refreshConnections());
@@ -135,6 +145,41 @@ public class ComponentCanonicalEditPolicy extends CanonicalConnectionEditPolicy 
 
 		createdViews.addAll(createdConnectionViews);
 		makeViewsImmutable(createdViews);
+	}
+
+	/**
+	 * Step views written without their name label (as another program writes them) get it.
+	 * 
+	 * @generated NOT
+	 */
+	private void refreshLabels() {
+		final Map<View, String> unlabelled = new HashMap<View, String>();
+		for (Iterator it = getDiagram().eAllContents(); it.hasNext();) {
+			Object next = it.next();
+			StepDescriptor descriptor = next instanceof Node ? StepRegistry.getSystemInstance().getStepDescriptor(((View) next).getType()) : null;
+			if (descriptor != null) {
+				String labelId = ActionDiagramUtils.getLabelId(descriptor);
+				boolean labelled = false;
+				for (Object child : ((View) next).getChildren()) {
+					labelled |= labelId.equals(((View) child).getType());
+				}
+				if (!labelled) {
+					unlabelled.put((View) next, labelId);
+				}
+			}
+		}
+		if (unlabelled.isEmpty()) {
+			return;
+		}
+		executeCommand(new ICommandProxy(new AbstractTransactionalCommand(host().getEditingDomain(), "Step labels", null) { //$NON-NLS-1$
+			protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) {
+				for (Map.Entry<View, String> entry : unlabelled.entrySet()) {
+					ViewService.getInstance().createNode(new EObjectAdapter(entry.getKey().getElement()), entry.getKey(), entry.getValue(), -1, true,
+							host().getDiagramPreferencesHint());
+				}
+				return CommandResult.newOKCommandResult();
+			}
+		}));
 	}
 
 	/**
