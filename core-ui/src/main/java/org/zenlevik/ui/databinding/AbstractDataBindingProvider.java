@@ -11,6 +11,7 @@ import org.eclipse.core.databinding.UpdateValueStrategy;
 import org.eclipse.core.databinding.observable.IObservable;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.core.databinding.observable.value.SelectObservableValue;
+import org.eclipse.jface.databinding.swt.ISWTObservable;
 import org.eclipse.jface.databinding.swt.typed.WidgetProperties;
 import org.eclipse.jface.databinding.viewers.typed.ViewerProperties;
 import org.eclipse.jface.viewers.StructuredViewer;
@@ -18,6 +19,10 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
+import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Text;
 
 /**
@@ -33,6 +38,23 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 	private final Map<StructuredViewer, String> viewers = new LinkedHashMap<StructuredViewer, String>();
 	private ValueChangeListener valueChangeListener;
 	private Object model;
+	private Display menuDisplay;
+
+	/**
+	 * Text fields update the model when their edit ends (focus out, Enter), one command per edit;
+	 * an edit under way ends before a menu shows, so that Edit > Undo and the like find it.
+	 */
+	private final Listener endEditOnMenu = new Listener()
+	{
+		public void handleEvent(Event event)
+		{
+			Control focus = event.display.getFocusControl();
+			if (event.widget instanceof Menu && isBoundText(focus))
+			{
+				focus.notifyListeners(SWT.DefaultSelection, new Event());
+			}
+		}
+	};
 
 	/** The observed property, or null where the model has no such property. */
 	protected abstract IObservableValue<?> observeValue(Object model, String propertyName);
@@ -172,13 +194,15 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 				}
 				else if (control instanceof ElementSelectionControl)
 				{
-					track(context.bindValue((IObservableValue) WidgetProperties.text(SWT.Modify).observe(((ElementSelectionControl) control).getTextControl()), modelValue,
+					track(context.bindValue((IObservableValue) WidgetProperties.text(SWT.FocusOut, SWT.DefaultSelection).observe(((ElementSelectionControl) control).getTextControl()), modelValue,
 							createTargetToModelStrategy(newModel, propertyName), createModelToTargetStrategy(newModel, propertyName)));
+					endEditsOnMenus(control.getDisplay());
 				}
 				else if (control instanceof Text)
 				{
-					track(context.bindValue((IObservableValue) WidgetProperties.text(SWT.Modify).observe(control), modelValue,
+					track(context.bindValue((IObservableValue) WidgetProperties.text(SWT.FocusOut, SWT.DefaultSelection).observe(control), modelValue,
 							createTargetToModelStrategy(newModel, propertyName), createModelToTargetStrategy(newModel, propertyName)));
+					endEditsOnMenus(control.getDisplay());
 				}
 				else if (control instanceof Combo)
 				{
@@ -234,6 +258,27 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 		bindings.add(binding);
 	}
 
+	private void endEditsOnMenus(Display display)
+	{
+		if (menuDisplay == null)
+		{
+			menuDisplay = display;
+			display.addFilter(SWT.Show, endEditOnMenu);
+		}
+	}
+
+	private boolean isBoundText(Control control)
+	{
+		for (Binding binding : bindings)
+		{
+			if (control instanceof Text && binding.getTarget() instanceof ISWTObservable && ((ISWTObservable) binding.getTarget()).getWidget() == control)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
 	protected void unbind()
 	{
 		for (Binding binding : bindings)
@@ -258,6 +303,10 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 	{
 		unbind();
 		context.dispose();
+		if (menuDisplay != null && !menuDisplay.isDisposed())
+		{
+			menuDisplay.removeFilter(SWT.Show, endEditOnMenu);
+		}
 		controls.clear();
 		viewers.clear();
 		model = null;
