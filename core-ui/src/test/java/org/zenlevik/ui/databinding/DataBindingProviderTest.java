@@ -107,7 +107,11 @@ class DataBindingProviderTest
 			assertEquals("first", text.getText());
 			assertEquals("SIMPLE", combo.getText());
 
+			// the model takes the text when the edit ends: one command for the edit
+			text.setText("sec");
 			text.setText("second");
+			assertEquals("first", model.eGet(name));
+			text.notifyListeners(SWT.DefaultSelection, new Event());
 			assertEquals("second", model.eGet(name));
 			assertEquals(true, commandStack.canUndo());
 
@@ -120,13 +124,17 @@ class DataBindingProviderTest
 
 			commandStack.undo();
 			assertEquals("SIMPLE", combo.getText());
+			commandStack.undo();
+			assertEquals("first", model.eGet(name));
+			assertEquals(false, commandStack.canUndo());
 
 			// Another selection rebinds the same controls; the first object no longer follows.
 			EObject other = EcoreUtil.create(item);
 			factory.bind(other);
 			text.setText("other");
+			text.notifyListeners(SWT.FocusOut, new Event());
 			assertEquals("other", other.eGet(name));
-			assertEquals("third", model.eGet(name));
+			assertEquals("first", model.eGet(name));
 		});
 		assertEquals(true, changes.contains("name=third"));
 		assertEquals(true, changes.contains("kind=COMPLEX"));
@@ -147,10 +155,15 @@ class DataBindingProviderTest
 			VariableTextControl control = factory.createVariableTextControl(shell, true, true, "queryText");
 			factory.bind(query);
 			control.getTextControl().setText("select c from Customer c where c = ${customer}");
+			control.getTextControl().notifyListeners(SWT.FocusOut, new Event());
 		});
 		assertEquals("select c from Customer c where c = ${customer}", query.getQueryText().getText());
 		assertEquals(1, query.getQueryText().getVariablePaths().size());
 		assertEquals(customer, query.getQueryText().getVariablePaths().get(0).getRoot());
+		// the text, its element and its variables are one change
+		domain.getCommandStack().undo();
+		assertEquals(null, query.getQueryText());
+		assertEquals(false, domain.getCommandStack().canUndo());
 	}
 
 	@Test

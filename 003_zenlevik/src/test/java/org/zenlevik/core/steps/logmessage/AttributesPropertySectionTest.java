@@ -87,6 +87,7 @@ class AttributesPropertySectionTest
 				assertFalse(rowShown(controls, "Variable")); //$NON-NLS-1$
 
 				category.setText("Orders"); //$NON-NLS-1$
+				category.notifyListeners(SWT.FocusOut, new Event());
 				assertEquals("Orders", step.getLogCategory().getText()); //$NON-NLS-1$
 				assertTrue(domain.getCommandStack().canUndo());
 			});

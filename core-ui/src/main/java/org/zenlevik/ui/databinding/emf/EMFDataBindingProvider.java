@@ -139,6 +139,7 @@ public class EMFDataBindingProvider extends AbstractDataBindingProvider
 	{
 		private final EObject owner;
 		private final EReference reference;
+		private final EAttribute textAttribute;
 
 		@SuppressWarnings("unchecked")
 		ElementTextObservableValue(EObject owner, EReference reference, EAttribute textAttribute)
@@ -148,37 +149,31 @@ public class EMFDataBindingProvider extends AbstractDataBindingProvider
 					: EMFProperties.value(FeaturePath.fromList(reference, textAttribute)).observe(owner)), true);
 			this.owner = owner;
 			this.reference = reference;
+			this.textAttribute = textAttribute;
 		}
 
 		@Override
-		public void setValue(Object value)
+		public void setValue(final Object value)
 		{
-			if (owner.eGet(reference) == null)
-			{
-				EObject element = EcoreUtil.create(reference.getEReferenceType());
-				if (editingDomain != null)
+			// the element made where there is none, its text and the variables parsed from it are one change
+			Runnable set = () -> {
+				if (owner.eGet(reference) == null)
 				{
-					execute(SetCommand.create(editingDomain, owner, reference, element));
+					owner.eSet(reference, EcoreUtil.create(reference.getEReferenceType()));
 				}
-				else
+				EObject element = (EObject) owner.eGet(reference);
+				element.eSet(textAttribute, value);
+				String text = value == null ? null : String.valueOf(value);
+				if (!(owner instanceof IZenlevikElement))
 				{
-					owner.eSet(reference, element);
+					return;
 				}
-			}
-			super.setValue(value);
-			final EObject element = (EObject) owner.eGet(reference);
-			if (!(owner instanceof IZenlevikElement) || !(element instanceof StatementBlock || element instanceof VariableText))
-			{
-				return;
-			}
-			final DesignContext context = new DesignContext((IZenlevikElement) owner);
-			final String text = value == null ? null : String.valueOf(value);
-			Runnable parse = () -> {
+				DesignContext context = new DesignContext((IZenlevikElement) owner);
 				if (element instanceof StatementBlock)
 				{
 					StatementParser.parseWriteable(context, text, (StatementBlock) element);
 				}
-				else
+				else if (element instanceof VariableText)
 				{
 					((VariableText) element).getVariablePaths().clear();
 					((VariableText) element).getVariablePaths().addAll(VariableParser.parseVariablePaths(context, text, false));
@@ -186,18 +181,18 @@ public class EMFDataBindingProvider extends AbstractDataBindingProvider
 			};
 			if (editingDomain != null)
 			{
-				execute(new ChangeCommand(element)
+				execute(new ChangeCommand(owner)
 				{
 					@Override
 					protected void doExecute()
 					{
-						parse.run();
+						set.run();
 					}
 				});
 			}
 			else
 			{
-				parse.run();
+				set.run();
 			}
 		}
 	}
