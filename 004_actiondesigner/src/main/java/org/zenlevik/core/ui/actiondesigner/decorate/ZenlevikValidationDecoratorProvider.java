@@ -15,6 +15,7 @@ import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.gef.EditPart;
 import org.eclipse.gmf.runtime.common.core.service.AbstractProvider;
 import org.eclipse.gmf.runtime.common.core.service.IOperation;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
@@ -65,7 +66,7 @@ public class ZenlevikValidationDecoratorProvider extends AbstractProvider implem
 	/** Steps are decorated with the validation problems about them; the start step border is drawn by the step figures. */
 	public boolean provides(IOperation operation) {
 		return operation instanceof CreateDecoratorsOperation
-				&& ((CreateDecoratorsOperation) operation).getDecoratorTarget().getAdapter(StepEditPart.class) != null;
+				&& ((CreateDecoratorsOperation) operation).getDecoratorTarget().getAdapter(EditPart.class) instanceof StepEditPart;
 	}
 
 	public void createDecorators(IDecoratorTarget decoratorTarget) {
@@ -82,31 +83,38 @@ public class ZenlevikValidationDecoratorProvider extends AbstractProvider implem
 
 		private IFigure decoration;
 
-		private boolean active;
+		/** The action file of the step, while the decorator is active and the file is in the workspace. */
+		private IFile file;
 
 		StatusDecorator(IDecoratorTarget target) {
 			this.target = target;
 		}
 
 		public void activate() {
-			active = true;
-			ResourcesPlugin.getWorkspace().addResourceChangeListener(this, IResourceChangeEvent.POST_CHANGE);
-			refresh();
+			View view = (View) target.getAdapter(View.class);
+			URI uri = view == null || view.eResource() == null ? null : view.eResource().getURI();
+			if (uri != null && uri.isPlatformResource()) {
+				file = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true)));
+				ResourcesPlugin.getWorkspace().addResourceChangeListener(this, IResourceChangeEvent.POST_CHANGE);
+				refresh();
+			}
 		}
 
 		public void deactivate() {
-			active = false;
-			ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
+			if (file != null) {
+				ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
+				file = null;
+			}
 			removeDecoration();
 		}
 
 		public void resourceChanged(IResourceChangeEvent event) {
-			IFile file = getFile();
+			IFile file = this.file;
 			IResourceDelta delta = file == null || event.getDelta() == null ? null : event.getDelta().findMember(file.getFullPath());
 			if (delta != null && (delta.getFlags() & IResourceDelta.MARKERS) != 0) {
 				Display.getDefault().asyncExec(new Runnable() {
 					public void run() {
-						if (active) {
+						if (StatusDecorator.this.file != null) {
 							refresh();
 						}
 					}
@@ -117,7 +125,6 @@ public class ZenlevikValidationDecoratorProvider extends AbstractProvider implem
 		public void refresh() {
 			removeDecoration();
 			View view = (View) target.getAdapter(View.class);
-			IFile file = getFile();
 			if (view == null || view.getElement() == null || view.getElement().eResource() == null || file == null || !file.exists()) {
 				return;
 			}
@@ -148,12 +155,6 @@ public class ZenlevikValidationDecoratorProvider extends AbstractProvider implem
 				decoration.getParent().remove(decoration);
 			}
 			decoration = null;
-		}
-
-		private IFile getFile() {
-			View view = (View) target.getAdapter(View.class);
-			URI uri = view == null || view.eResource() == null ? null : view.eResource().getURI();
-			return uri != null && uri.isPlatformResource() ? ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true))) : null;
 		}
 	}
 }

@@ -51,7 +51,7 @@ public final class ActionDesignerRegistry
 		final IExtensionRegistry registry = RegistryFactory.createRegistry(new RegistryStrategy(null, null), token, null);
 		add(registry, token, "org.zenlevik.core", new FileInputStream("../core/plugin.xml")); //$NON-NLS-1$ //$NON-NLS-2$
 		for (String stub : new String[] { "org.eclipse.gmf.runtime.common.ui", "org.eclipse.gmf.runtime.diagram.core", //$NON-NLS-1$ //$NON-NLS-2$
-				"org.eclipse.gmf.runtime.diagram.ui", "org.eclipse.emf.validation" }) //$NON-NLS-1$ //$NON-NLS-2$
+				"org.eclipse.gmf.runtime.diagram.ui", "org.eclipse.gmf.runtime.emf.core", "org.eclipse.emf.validation" }) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		{
 			add(registry, token, stub, new FileInputStream("../stubs/" + stub + "/plugin.xml")); //$NON-NLS-1$ //$NON-NLS-2$
 		}

@@ -27,6 +27,7 @@ import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.zenlevik.core.model.action.Action;
@@ -41,15 +42,16 @@ import org.zenlevik.core.ui.actiondesigner.test.ActionDesignerRegistry;
 
 /**
  * The action diagram in a viewer (needs a display, Xvfb in CI): the edit part providers show the
- * step with its name label, and deleting it through its edit part removes the step and its view.
+ * step with its name label, and deleting it through its edit part removes the step and its view;
+ * the canonical synchronisation draws what a diagram written elsewhere lacks.
  */
 class ActionDiagramViewerTest
 {
 	@TempDir
 	Path dir;
 
-	@Test
-	void stepIsShownWithItsNameAndDeletedWithUndoAndRedo() throws Exception
+	@BeforeAll
+	static void plugin() throws Exception
 	{
 		ActionDesignerRegistry.install();
 		Field plugin = ActionDesignerPlugin.class.getDeclaredField("plugin"); //$NON-NLS-1$
@@ -58,7 +60,11 @@ class ActionDiagramViewerTest
 		PreferenceStore preferences = new PreferenceStore();
 		StartStepPreferencePage.initDefaults(preferences);
 		PreferencesHint.registerPreferenceStore(ActionDesignerPlugin.DIAGRAM_PREFERENCES_HINT, preferences);
+	}
 
+	@Test
+	void stepIsShownWithItsNameAndDeletedWithUndoAndRedo() throws Exception
+	{
 		ActionResource resource = (ActionResource) ZenlevikDiagramEditorUtil.createDiagram(ZenlevikDiagramEditorUtil.createInitialModel(),
 				URI.createFileURI(dir.resolve("shown.action").toString()), null); //$NON-NLS-1$
 		Action action = resource.getAction();
@@ -68,18 +74,10 @@ class ActionDiagramViewerTest
 		Step step = action.getSteps().get(0);
 		Node node = ViewService.createNode(resource.getDiagram(), step, ActionDesignerRegistry.LOG_STEP, ActionDesignerPlugin.DIAGRAM_PREFERENCES_HINT);
 
-		Display display = Display.getDefault();
-		Shell shell = new Shell(display);
+		Shell shell = new Shell(Display.getDefault());
 		try
 		{
-			DiagramGraphicalViewer viewer = new DiagramGraphicalViewer();
-			viewer.createControl(shell);
-			viewer.setEditDomain(new DefaultEditDomain(null));
-			DiagramRootEditPart root = new DiagramRootEditPart();
-			root.setPreferencesHint(ActionDesignerPlugin.DIAGRAM_PREFERENCES_HINT);
-			viewer.setRootEditPart(root);
-			viewer.setEditPartFactory(EditPartService.getInstance());
-			viewer.setContents(resource.getDiagram());
+			DiagramGraphicalViewer viewer = show(shell, resource);
 
 			assertInstanceOf(ComponentEditPart.class, viewer.getContents());
 			EditPart stepPart = (EditPart) viewer.getEditPartRegistry().get(node);
@@ -102,5 +100,58 @@ class ActionDiagramViewerTest
 		{
 			shell.dispose();
 		}
+	}
+
+	/** A diagram written with its steps only (as another program writes it) gets their links and name labels when shown. */
+	@Test
+	void linksAndLabelsMissingFromTheDiagramAreDrawn() throws Exception
+	{
+		ActionResource resource = (ActionResource) ZenlevikDiagramEditorUtil.createDiagram(ZenlevikDiagramEditorUtil.createInitialModel(),
+				URI.createFileURI(dir.resolve("written.action").toString()), null); //$NON-NLS-1$
+		Action action = resource.getAction();
+		TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(action);
+		for (int i = 0; i < 2; i++)
+		{
+			ElementTypeRegistry.getInstance().getElementType(action).getEditCommand(new CreateElementRequest(domain, action,
+					ZenlevikElementTypes.getElementType(StepRegistry.getSystemInstance().getStepDescriptor(ActionDesignerRegistry.LOG_STEP)))).execute(null, null);
+			ViewService.createNode(resource.getDiagram(), action.getSteps().get(i), ActionDesignerRegistry.LOG_STEP, ActionDesignerPlugin.DIAGRAM_PREFERENCES_HINT)
+					.getChildren().clear();
+		}
+		action.getSteps().get(0).getNextSteps().add(action.getSteps().get(1));
+
+		Display display = Display.getDefault();
+		Shell shell = new Shell(display);
+		try
+		{
+			DiagramGraphicalViewer viewer = show(shell, resource);
+			while (display.readAndDispatch())
+			{
+				// the canonical synchronisation runs after the viewer is shown
+			}
+			assertEquals(1, resource.getDiagram().getEdges().size());
+			assertInstanceOf(PathEditPart.class, viewer.getEditPartRegistry().get(resource.getDiagram().getEdges().get(0)));
+			for (Object node : resource.getDiagram().getChildren())
+			{
+				DynamicStepEditPart step = (DynamicStepEditPart) viewer.getEditPartRegistry().get(node);
+				assertEquals("Log", ((DynamicStepNameEditPart) step.getPrimaryChildEditPart()).getLabelText()); //$NON-NLS-1$
+			}
+		}
+		finally
+		{
+			shell.dispose();
+		}
+	}
+
+	private static DiagramGraphicalViewer show(Shell shell, ActionResource resource)
+	{
+		DiagramGraphicalViewer viewer = new DiagramGraphicalViewer();
+		viewer.createControl(shell);
+		viewer.setEditDomain(new DefaultEditDomain(null));
+		DiagramRootEditPart root = new DiagramRootEditPart();
+		root.setPreferencesHint(ActionDesignerPlugin.DIAGRAM_PREFERENCES_HINT);
+		viewer.setRootEditPart(root);
+		viewer.setEditPartFactory(EditPartService.getInstance());
+		viewer.setContents(resource.getDiagram());
+		return viewer;
 	}
 }
