@@ -17,8 +17,8 @@ import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 
 /**
- * Runs one of several commands: the one the user picks from a pop-up menu, on the host's diagram control, of their element types (names and
- * icons from the icon providers) when it executes.
+ * Runs one of several commands: the one the user picks from a pop-up menu of their element types (names and
+ * icons from the icon providers), shown over the host's diagram control when it executes.
  */
 class ChooseCommand extends Command
 {
