@@ -145,6 +145,16 @@ public class BorderedNodeFigure extends NodeFigure
         graphics.popState();
     }
 
+    /** A moved figure is repainted with its border items, which may lie outside it. */
+    public void repaint()
+    {
+        if (getParent() != null)
+        {
+            getParent().repaint(getExtendedBounds());
+        }
+        super.repaint();
+    }
+
     public void erase()
     {
         if (getParent() != null && isVisible())
