@@ -55,7 +55,8 @@ public interface Core extends ZenlevikElement
 	void save() throws PersistenceException;
 
 	/**
-	 * The URI of this core while it is an unresolved proxy, else null.
+	 * The URI of this core: the one it was referred by while it is an unresolved proxy, else the
+	 * URI of its place in its file.
 	 */
 	URI getProxyURI();
 }

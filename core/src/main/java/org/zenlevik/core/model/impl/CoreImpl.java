@@ -55,7 +55,14 @@ public abstract class CoreImpl extends ZenlevikElementImpl implements Core
 		Core core = this;
 		while (core != null && !(core instanceof Project))
 		{
-			core = core.getParent();
+			// the root of a file in a folder: the project of its folders
+			Container parent = core.getParent();
+			ICoreReference folder = parent == null ? core.getReference() : null;
+			while (folder != null && !folder.isProject())
+			{
+				folder = folder.getParent();
+			}
+			core = folder != null ? folder.dereference() : parent;
 		}
 		return (Project) core;
 	}
@@ -157,22 +164,30 @@ public abstract class CoreImpl extends ZenlevikElementImpl implements Core
 			parent = object instanceof Container ? (Container) object : null;
 		}
 		Container oldParent = getParent();
+		if (oldParent != null)
+		{
+			// the old parent's list of this core, still a proxy when the parent was loaded for it
+			EcoreUtil.resolveAll(oldParent);
+		}
 		Resource file = eDirectResource();
-		EcoreUtil.remove(this);
+		if (eContainer() != null)
+		{
+			// a core with a file of its own stays in it (and keeps the ids of its elements)
+			EcoreUtil.remove(eContainer(), eContainmentFeature(), this);
+		}
 		if (oldParent != null && oldParent.eResource() != null)
 		{
 			oldParent.save();
 		}
 		parent = parent != null ? parent : (Container) newParent.dereference();
 		create(parent);
-		if (file != null && eResource() == parent.eResource() && parent.eResource().getURI().isPlatformResource())
+		if (file != null && parent.eResource() != null && parent.eResource().getURI().isPlatformResource())
 		{
 			// a core that had a file of its own keeps one (with what else it holds) beside the new
 			// parent's file
 			URI uri = parent.eResource().getURI().trimSegments(1).appendSegment(getName()).appendFileExtension(file.getURI().fileExtension());
 			if (uri.equals(file.getURI()))
 			{
-				file.getContents().add(0, this);
 				PersistenceManager.getProvider().index(this);
 			}
 			else
@@ -194,6 +209,7 @@ public abstract class CoreImpl extends ZenlevikElementImpl implements Core
 		try
 		{
 			resource.save(Collections.emptyMap());
+			PersistenceManager.getProvider().index(this);
 		}
 		catch (IOException e)
 		{
@@ -203,6 +219,6 @@ public abstract class CoreImpl extends ZenlevikElementImpl implements Core
 
 	public URI getProxyURI()
 	{
-		return eIsProxy() ? eProxyURI() : null;
+		return eIsProxy() ? eProxyURI() : EcoreUtil.getURI(this);
 	}
 }

@@ -1,9 +1,12 @@
 package org.zenlevik.core.ui.refactoring.rename;
 
+import java.util.Collections;
+
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.OperationCanceledException;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.ltk.core.refactoring.Change;
 import org.eclipse.ltk.core.refactoring.CompositeChange;
@@ -12,12 +15,13 @@ import org.eclipse.ltk.core.refactoring.participants.CheckConditionsContext;
 import org.eclipse.ltk.core.refactoring.participants.RefactoringParticipant;
 import org.eclipse.ltk.core.refactoring.participants.RenameProcessor;
 import org.eclipse.ltk.core.refactoring.participants.SharableParticipants;
-import org.eclipse.ltk.core.refactoring.resource.RenameResourceChange;
 import org.zenlevik.core.model.Core;
+import org.zenlevik.core.model.persistence.filesystem.URIReference;
 import org.zenlevik.core.ui.refactoring.ModelChange;
+import org.zenlevik.core.ui.refactoring.RelocateChange;
 
 /**
- * Renames a model object: its name, and its file (which is named after it).
+ * Renames a model object: its name, and the file named after it when it is the root of one.
  */
 public class ZenlevikRenameProcessor extends RenameProcessor
 {
@@ -98,7 +102,12 @@ public class ZenlevikRenameProcessor extends RenameProcessor
 				core.eSet(name, info.getNewName());
 			}
 		}));
-		change.add(new RenameResourceChange(resource.getFullPath(), getNewFileName(resource)));
+		URI uri = ((URIReference) info.getReference()).getURI();
+		if (!uri.hasFragment())
+		{
+			// the root core of a file: the file is named after it (a core held in another's file is not)
+			change.add(new RelocateChange(getProcessorName(), Collections.singletonMap(uri, uri.trimSegments(1).appendSegment(getNewFileName(resource)))));
+		}
 		return change;
 	}
 

@@ -1,6 +1,7 @@
 package org.zenlevik.core.model.persistence.filesystem;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -20,6 +21,7 @@ import org.eclipse.core.resources.IResourceChangeEvent;
 import org.eclipse.core.resources.IResourceDelta;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.util.TreeIterator;
 import org.eclipse.emf.common.util.URI;
@@ -263,6 +265,68 @@ public class FileSystemPersistenceProvider implements IPersistenceProvider, ISea
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The files of the cores that the cores of the file own, at any depth.
+	 */
+	public synchronized Set<URI> getOwnedFiles(URI file)
+	{
+		ensureBuilt();
+		Set<URI> owned = new LinkedHashSet<URI>();
+		FileIndex index = files.get(file);
+		for (URI[] link : index == null ? new ArrayList<URI[]>() : index.children)
+		{
+			if (owned.add(link[0].trimFragment()))
+			{
+				owned.addAll(getOwnedFiles(link[0].trimFragment()));
+			}
+		}
+		return owned;
+	}
+
+	/**
+	 * Gives model files new URIs: loads them with the files referring to them, saves them at the
+	 * new URIs and the referring files with references leading there (references between files are
+	 * relative to them), then deletes the old files; the index knows the files at their new places.
+	 */
+	public void relocate(Map<URI, URI> moves) throws PersistenceException
+	{
+		ResourceSet set = createResourceSet();
+		Set<Resource> changed = new LinkedHashSet<Resource>();
+		for (URI uri : moves.keySet())
+		{
+			changed.add(set.getResource(uri, true));
+			for (IReference consumer : findConsumers(URIReference.create(uri), true))
+			{
+				changed.add(set.getResource(((URIReference) consumer).getURI().trimFragment(), true));
+			}
+		}
+		EcoreUtil.resolveAll(set);
+		for (Resource resource : changed)
+		{
+			resource.setURI(moves.containsKey(resource.getURI()) ? moves.get(resource.getURI()) : resource.getURI());
+		}
+		try
+		{
+			for (Resource resource : changed)
+			{
+				resource.save(null);
+			}
+			for (URI uri : moves.keySet())
+			{
+				ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true))).delete(true, null);
+				remove((ICoreReference) URIReference.create(uri));
+			}
+		}
+		catch (IOException | CoreException e)
+		{
+			throw new PersistenceException(e);
+		}
+		for (Resource resource : changed)
+		{
+			indexFiles(ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(resource.getURI().toPlatformString(true))));
+		}
 	}
 
 	// ---------------------------------------------------------------- loading
