@@ -1,7 +1,5 @@
 package org.zenlevik.core.ui.refactoring;
 
-import java.util.Map;
-
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.common.util.URI;
@@ -11,17 +9,19 @@ import org.zenlevik.core.model.persistence.PersistenceManager;
 import org.zenlevik.core.model.persistence.filesystem.FileSystemPersistenceProvider;
 
 /**
- * Gives model files new places (old URI to new URI), with the references to them.
+ * Gives a model file a new place, with the references to and from it.
  */
 public class RelocateChange extends Change
 {
 	private final String name;
-	private final Map<URI, URI> moves;
+	private final URI uri;
+	private final URI newURI;
 
-	public RelocateChange(String name, Map<URI, URI> moves)
+	public RelocateChange(String name, URI uri, URI newURI)
 	{
 		this.name = name;
-		this.moves = moves;
+		this.uri = uri;
+		this.newURI = newURI;
 	}
 
 	@Override
@@ -44,13 +44,13 @@ public class RelocateChange extends Change
 	@Override
 	public Change perform(IProgressMonitor pm) throws CoreException
 	{
-		((FileSystemPersistenceProvider) PersistenceManager.getProvider()).relocate(moves);
+		((FileSystemPersistenceProvider) PersistenceManager.getProvider()).relocate(uri, newURI);
 		return null;
 	}
 
 	@Override
 	public Object getModifiedElement()
 	{
-		return moves.keySet();
+		return uri;
 	}
 }

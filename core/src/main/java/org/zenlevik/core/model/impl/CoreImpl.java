@@ -193,6 +193,7 @@ public abstract class CoreImpl extends ZenlevikElementImpl implements Core
 			else
 			{
 				PersistenceUtils.create(this, new Path(uri.trimSegments(1).toPlatformString(true)), getName());
+				eResource().getContents().addAll(file.getContents());
 			}
 			save();
 			parent.save();

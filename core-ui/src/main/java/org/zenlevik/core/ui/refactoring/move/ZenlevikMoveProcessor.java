@@ -1,8 +1,5 @@
 package org.zenlevik.core.ui.refactoring.move;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
@@ -15,14 +12,12 @@ import org.eclipse.ltk.core.refactoring.participants.CheckConditionsContext;
 import org.eclipse.ltk.core.refactoring.participants.MoveProcessor;
 import org.eclipse.ltk.core.refactoring.participants.RefactoringParticipant;
 import org.eclipse.ltk.core.refactoring.participants.SharableParticipants;
-import org.zenlevik.core.model.persistence.PersistenceManager;
-import org.zenlevik.core.model.persistence.filesystem.FileSystemPersistenceProvider;
 import org.zenlevik.core.model.persistence.filesystem.URIReference;
 import org.zenlevik.core.ui.refactoring.RelocateChange;
 
 /**
- * Moves the file of a model object, with the files of the cores it owns, into the folder of
- * another reference.
+ * Moves the file of a model object into the folder of another reference, with the references
+ * to and from it.
  */
 public class ZenlevikMoveProcessor extends MoveProcessor
 {
@@ -92,17 +87,9 @@ public class ZenlevikMoveProcessor extends MoveProcessor
 	@Override
 	public Change createChange(IProgressMonitor pm) throws CoreException, OperationCanceledException
 	{
-		// the files of the cores the object owns lie beside its file and go with it
-		FileSystemPersistenceProvider index = (FileSystemPersistenceProvider) PersistenceManager.getProvider();
 		URI file = ((URIReference) info.getReference()).getURI().trimFragment();
 		URI folder = URI.createPlatformResourceURI(getDestination().getFullPath().toString(), true);
-		Map<URI, URI> moves = new LinkedHashMap<URI, URI>();
-		for (URI uri : index.getOwnedFiles(file))
-		{
-			moves.put(uri, folder.appendSegment(uri.lastSegment()));
-		}
-		moves.put(file, folder.appendSegment(file.lastSegment()));
-		return new RelocateChange(getProcessorName(), moves);
+		return new RelocateChange(getProcessorName(), file, folder.appendSegment(file.lastSegment()));
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package org.zenlevik.core.ui.refactoring.rename;
 
-import java.util.Collections;
-
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -106,7 +104,7 @@ public class ZenlevikRenameProcessor extends RenameProcessor
 		if (!uri.hasFragment())
 		{
 			// the root core of a file: the file is named after it (a core held in another's file is not)
-			change.add(new RelocateChange(getProcessorName(), Collections.singletonMap(uri, uri.trimSegments(1).appendSegment(getNewFileName(resource)))));
+			change.add(new RelocateChange(getProcessorName(), uri, uri.trimSegments(1).appendSegment(getNewFileName(resource))));
 		}
 		return change;
 	}

@@ -6,6 +6,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -268,61 +269,39 @@ public class FileSystemPersistenceProvider implements IPersistenceProvider, ISea
 	}
 
 	/**
-	 * The files of the cores that the cores of the file own, at any depth.
+	 * Gives a model file a new URI: loads it with the files owning or referring to it, saves it at
+	 * the new URI and those files with references leading there (references between files are
+	 * relative to them), then deletes the old file; the index knows the files at their new places.
 	 */
-	public synchronized Set<URI> getOwnedFiles(URI file)
-	{
-		ensureBuilt();
-		Set<URI> owned = new LinkedHashSet<URI>();
-		FileIndex index = files.get(file);
-		for (URI[] link : index == null ? new ArrayList<URI[]>() : index.children)
-		{
-			if (owned.add(link[0].trimFragment()))
-			{
-				owned.addAll(getOwnedFiles(link[0].trimFragment()));
-			}
-		}
-		return owned;
-	}
-
-	/**
-	 * Gives model files new URIs: loads them with the files referring to them, saves them at the
-	 * new URIs and the referring files with references leading there (references between files are
-	 * relative to them), then deletes the old files; the index knows the files at their new places.
-	 */
-	public void relocate(Map<URI, URI> moves) throws PersistenceException
+	public void relocate(URI uri, URI newURI) throws PersistenceException
 	{
 		ResourceSet set = createResourceSet();
-		Set<Resource> changed = new LinkedHashSet<Resource>();
-		for (URI uri : moves.keySet())
+		Resource moved = set.getResource(uri, true);
+		Set<Resource> changed = new LinkedHashSet<Resource>(Collections.singleton(moved));
+		URI owner = getOwner(uri);
+		if (owner != null)
 		{
-			changed.add(set.getResource(uri, true));
-			for (IReference consumer : findConsumers(URIReference.create(uri), true))
-			{
-				changed.add(set.getResource(((URIReference) consumer).getURI().trimFragment(), true));
-			}
+			changed.add(set.getResource(owner.trimFragment(), true));
+		}
+		for (IReference consumer : findConsumers(URIReference.create(uri), true))
+		{
+			changed.add(set.getResource(((URIReference) consumer).getURI().trimFragment(), true));
 		}
 		EcoreUtil.resolveAll(set);
-		for (Resource resource : changed)
-		{
-			resource.setURI(moves.containsKey(resource.getURI()) ? moves.get(resource.getURI()) : resource.getURI());
-		}
+		moved.setURI(newURI);
 		try
 		{
 			for (Resource resource : changed)
 			{
 				resource.save(null);
 			}
-			for (URI uri : moves.keySet())
-			{
-				ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true))).delete(true, null);
-				remove((ICoreReference) URIReference.create(uri));
-			}
+			ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true))).delete(true, null);
 		}
 		catch (IOException | CoreException e)
 		{
 			throw new PersistenceException(e);
 		}
+		remove((ICoreReference) URIReference.create(uri));
 		for (Resource resource : changed)
 		{
 			indexFiles(ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(resource.getURI().toPlatformString(true))));

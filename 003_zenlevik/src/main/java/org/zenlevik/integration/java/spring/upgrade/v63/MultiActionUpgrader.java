@@ -93,7 +93,7 @@ public class MultiActionUpgrader extends ContributingUpgrader_V63 {
 			for (Core core : cores) {
 				if (core instanceof ZenlevikServiceOperation) {
 					ZenlevikServiceOperation oldParentOperation = (ZenlevikServiceOperation) core;
-					for (Action movingAction : oldParentOperation.getActions()) {
+					for (Action movingAction : new ArrayList<Action>(oldParentOperation.getActions())) {
 						// The entry point action stays in its operation. Every other action is
 						// moved into a new operation of its own.
 						if (oldParentOperation.getEntryPoint().getReference().equals(movingAction.getReference())) {
