@@ -512,6 +512,10 @@ public class WebActionStepUpgrader extends CoreUpgrader<Action> {
     		// Find the service operation that the invokeActionStep used on the old project. 
     		String proxyURI = invokeActionStep.getAction().getProxyURI().toString();		
     		ZenlevikServiceOperation operation = UpgradeReferenceCache.ACTION_OPERATION_INSTANCE.get(proxyURI);
+    		if (operation == null) {
+    		    // an action no operation replaced (one of several of an operation): left as it is
+    		    return false;
+    		}
     	    
     		InvokeOperationStep invokeOperationStep = StepUtils.createInvokeOperationStep(invokeActionStep.getName(), operation);
     		invokeOperationStep.getNextSteps().addAll(invokeActionStep.getNextSteps()); // Correct Next Step 

@@ -27,7 +27,6 @@ import org.zenlevik.core.model.bean.Property;
 import org.zenlevik.core.steps.util.StepUtils;
 import org.zenlevik.core.model.builders.ActionBuilder;
 import org.zenlevik.core.model.builders.OperationBuilder;
-import org.eclipse.emf.ecore.InternalEObject;
 import org.zenlevik.core.model.persistence.PersistenceUtils;
 import org.zenlevik.core.model.persistence.filesystem.FileSystemPersistenceProvider;
 import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
@@ -164,20 +163,13 @@ class ActionUpgraderV2Test
 		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("action", (Resource.Factory) ActionResource::new);
 		try
 		{
-			// the operation Pay that ActionUpgraderV2 made of an action whose file is gone; Browse invokes that action
-			OperationBuilder pay = OperationBuilder.instance();
-			pay.name("Pay").create(controller);
-			pay.input().name("Cart");
-			pay.save();
-			String oldURI = "platform:/resource/" + PROJECT + "/web/Cart/Pay.action#/";
-			UpgradeReferenceCache.ACTION_OPERATION_INSTANCE.put(oldURI, pay.get());
-			Action gone = ZenlevikModelFactory.createInstance(Action.class);
-			((InternalEObject) gone).eSetProxyURI(URI.createURI(oldURI));
+			// Browse invokes the conversation's action Checkout, which ActionUpgraderV2 makes the operation Checkout
+			String stepId = action.getSteps().get(0).getId();
 			ZenlevikServiceOperation browse = ZenlevikModelFactory.createInstance(ZenlevikServiceOperation.class);
 			browse.setName("Browse");
 			PersistenceUtils.create(browse, new Path("/" + PROJECT + "/web"), "Browse");
 			InvokeActionStep invoke = step(InvokeActionStep.class, "invoke");
-			invoke.setAction(gone);
+			invoke.setAction(action);
 			ActionBuilder builder = ActionBuilder.instance();
 			builder.name("Browse").create(browse);
 			builder.step(step(GroovyStep.class, "first")).step(invoke).step(step(GroovyStep.class, "last"));
@@ -186,6 +178,10 @@ class ActionUpgraderV2Test
 			builder.get().eResource().getContents().add(diagram);
 			new DiagramUtils().createDiagram(builder.get());
 			builder.save();
+			// the action alone, as the index hands it to the upgraders
+			new ActionUpgraderV2().upgrade(Arrays.asList((Action) action.getReference().dereference()), new NullProgressMonitor());
+			assertTrue(((WebController) load("/web/Store.webcontroller")).getConversations().get(0).getActions().isEmpty());
+			assertEquals(stepId, ((Action) load("/web/Checkout.action")).getSteps().get(0).getId());
 
 			Action browsing = ((ZenlevikServiceOperation) load("/web/Browse.swoperation")).getActions().get(0);
 			new WebActionStepUpgrader().upgrade(Arrays.asList(browsing), new NullProgressMonitor());
@@ -196,7 +192,7 @@ class ActionUpgraderV2Test
 			Step converted = first.getNextSteps().get(0);
 			InvokeOperationStep operationStep = (InvokeOperationStep) ((IDynamicEObject) converted).getProxy();
 			assertEquals("invoke", operationStep.getId());
-			assertEquals("Pay", operationStep.getOperation().getName());
+			assertEquals("Checkout", operationStep.getOperation().getName());
 			assertEquals(Language.GROOVY, operationStep.getLanguage());
 			assertEquals("Cart", operationStep.getInputMappings().get(0).getInputExpression().getText());
 			assertEquals("Cart", operationStep.getInputMappings().get(0).getInvokeeVariable().getName());

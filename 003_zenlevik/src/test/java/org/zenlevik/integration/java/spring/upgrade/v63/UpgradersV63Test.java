@@ -186,7 +186,9 @@ class UpgradersV63Test
 		upgrader.preFacetInstallation(workspaceProject, new NullProgressMonitor());
 
 		assertEquals("Checkout", ((ZenlevikServiceOperation) load("/src/Checkout.swoperation")).getName());
-		assertEquals("Shop", ((ZenlevikService) load("/src/Shop.service")).getName());
+		ZenlevikService renamed = load("/src/Shop.service");
+		assertEquals("Shop", renamed.getName());
+		assertEquals("Checkout", operations(renamed).get(0).getName());
 		assertEquals("{Names.src.checkout=Names.src.Checkout, Names.src.shop=Names.src.Shop}", changes.toString());
 	}
 
@@ -231,7 +233,9 @@ class UpgradersV63Test
 
 		upgrader.preFacetInstallation(workspaceProject, new NullProgressMonitor());
 
-		assertEquals("Shop", ((ZenlevikService) load("/com/pack/service/src/Shop.service")).getName());
+		ZenlevikService moved = load("/com/pack/service/src/Shop.service");
+		assertEquals("Shop", moved.getName());
+		assertEquals("Order", operations(moved).get(0).getName());
 		assertEquals("{pack.src.Shop=pack.com.pack.service.src.Shop}", changes.toString());
 		Project upgraded = load("/pack.project");
 		assertTrue(upgraded.getWebApplication() != null);
@@ -263,6 +267,15 @@ class UpgradersV63Test
 		ArtifactCategoryMapping upgradedWeb = ((GenerationSpecifications) upgraded.eResource().getContents().get(1)).getCategoryMapping("web");
 		assertEquals("${project.name}", upgradedWeb.getProject());
 		assertEquals("${model.package}", upgradedWeb.getRootPackage());
+	}
+
+	/**
+	 * The operations of a service, as its file refers to them.
+	 */
+	@SuppressWarnings("unchecked")
+	static java.util.List<ZenlevikServiceOperation> operations(ZenlevikService service)
+	{
+		return (java.util.List<ZenlevikServiceOperation>) service.eGet(service.eClass().getEStructuralFeature("operations"));
 	}
 
 	static String names(java.util.List<? extends VariableDeclaration> variables)
