@@ -5,16 +5,19 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.OperationCanceledException;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.ltk.core.refactoring.Change;
 import org.eclipse.ltk.core.refactoring.RefactoringStatus;
 import org.eclipse.ltk.core.refactoring.participants.CheckConditionsContext;
 import org.eclipse.ltk.core.refactoring.participants.MoveProcessor;
 import org.eclipse.ltk.core.refactoring.participants.RefactoringParticipant;
 import org.eclipse.ltk.core.refactoring.participants.SharableParticipants;
-import org.eclipse.ltk.core.refactoring.resource.MoveResourceChange;
+import org.zenlevik.core.model.persistence.filesystem.URIReference;
+import org.zenlevik.core.ui.refactoring.RelocateChange;
 
 /**
- * Moves the file of a model object into the folder of another reference.
+ * Moves the file of a model object into the folder of another reference, with the references
+ * to and from it.
  */
 public class ZenlevikMoveProcessor extends MoveProcessor
 {
@@ -84,7 +87,9 @@ public class ZenlevikMoveProcessor extends MoveProcessor
 	@Override
 	public Change createChange(IProgressMonitor pm) throws CoreException, OperationCanceledException
 	{
-		return new MoveResourceChange(info.getReference().getResource(), getDestination());
+		URI file = ((URIReference) info.getReference()).getURI().trimFragment();
+		URI folder = URI.createPlatformResourceURI(getDestination().getFullPath().toString(), true);
+		return new RelocateChange(getProcessorName(), file, folder.appendSegment(file.lastSegment()));
 	}
 
 	@Override

@@ -1,10 +1,12 @@
 package org.zenlevik.core.model.persistence.filesystem;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -20,6 +22,7 @@ import org.eclipse.core.resources.IResourceChangeEvent;
 import org.eclipse.core.resources.IResourceDelta;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.util.TreeIterator;
 import org.eclipse.emf.common.util.URI;
@@ -263,6 +266,46 @@ public class FileSystemPersistenceProvider implements IPersistenceProvider, ISea
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Gives a model file a new URI: loads it with the files owning or referring to it, saves it at
+	 * the new URI and those files with references leading there (references between files are
+	 * relative to them), then deletes the old file; the index knows the files at their new places.
+	 */
+	public void relocate(URI uri, URI newURI) throws PersistenceException
+	{
+		ResourceSet set = createResourceSet();
+		Resource moved = set.getResource(uri, true);
+		Set<Resource> changed = new LinkedHashSet<Resource>(Collections.singleton(moved));
+		URI owner = getOwner(uri);
+		if (owner != null)
+		{
+			changed.add(set.getResource(owner.trimFragment(), true));
+		}
+		for (IReference consumer : findConsumers(URIReference.create(uri), true))
+		{
+			changed.add(set.getResource(((URIReference) consumer).getURI().trimFragment(), true));
+		}
+		EcoreUtil.resolveAll(set);
+		moved.setURI(newURI);
+		try
+		{
+			for (Resource resource : changed)
+			{
+				resource.save(null);
+			}
+			ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true))).delete(true, null);
+		}
+		catch (IOException | CoreException e)
+		{
+			throw new PersistenceException(e);
+		}
+		remove((ICoreReference) URIReference.create(uri));
+		for (Resource resource : changed)
+		{
+			indexFiles(ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(resource.getURI().toPlatformString(true))));
+		}
 	}
 
 	// ---------------------------------------------------------------- loading
