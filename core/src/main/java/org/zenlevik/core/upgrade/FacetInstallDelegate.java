@@ -25,8 +25,6 @@ import org.zenlevik.core.model.extension.ModelExtensionFactory;
 import org.zenlevik.core.model.persistence.PersistenceUtils;
 import org.zenlevik.core.model.persistence.ReferenceAdapterUtils;
 import org.zenlevik.core.wtp.WebToolsProjectFacade;
-import org.zenlevik.integration.java.extension.impl.ArtifactCategoryMappingImpl;
-import org.zenlevik.integration.java.generation.specs.ArtifactCategoryMapping;
 import org.zenlevik.integration.java.generation.specs.GenerationSpecifications;
 import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtils;
 
@@ -102,16 +100,8 @@ public class FacetInstallDelegate implements IDelegate
 		}
 		GenerationSpecifications specifications = (GenerationSpecifications) ModelExtensionFactory.getModelExtensionManager()
 				.getCoreExtensionByType((Project) model, GenerationSpecifications.class);
-		if (specifications.getCategoryMapping(GenerationSpecificationUtils.WEB) == null)
-		{
-			ArtifactCategoryMapping web = new ArtifactCategoryMappingImpl();
-			web.setId(GenerationSpecificationUtils.WEB);
-			web.setProject(GenerationSpecificationUtils.getWebProject(project).equals(project) ? "${project.name}" //$NON-NLS-1$
-					: "${project.name}" + GenerationSpecificationUtils.WEB_PROJECT_SUFFIX); //$NON-NLS-1$
-			web.setRootPackage("${model.package}"); //$NON-NLS-1$
-			specifications.getCategoryMappings().add(web);
-			specifications.save();
-		}
+		GenerationSpecificationUtils.mapWebProject(specifications, project);
+		specifications.save();
 	}
 
 	private static void create(IContainer folder, IProgressMonitor monitor) throws CoreException

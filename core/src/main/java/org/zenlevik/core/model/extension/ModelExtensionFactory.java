@@ -9,7 +9,11 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.zenlevik.core.model.Core;
+import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.persistence.PersistenceException;
+import org.zenlevik.core.model.util.ModelUtils;
+import org.zenlevik.integration.java.generation.specs.GenerationSpecifications;
+import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtils;
 
 /**
  * Hands out the extension manager. Extensions are kept in the file of their core, as further
@@ -41,6 +45,11 @@ public final class ModelExtensionFactory
 			if (resource != null)
 			{
 				resource.getContents().add(extension);
+			}
+			if (extension instanceof GenerationSpecifications && core instanceof Project)
+			{
+				// specifications made for a project that has none (an older project) map its web category
+				GenerationSpecificationUtils.mapWebProject((GenerationSpecifications) extension, ModelUtils.getIProject(core));
 			}
 			return extension;
 		}

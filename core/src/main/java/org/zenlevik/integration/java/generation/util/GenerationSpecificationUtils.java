@@ -24,6 +24,7 @@ import org.zenlevik.core.model.persistence.ReferenceAdapterUtils;
 import org.zenlevik.core.model.util.ModelUtils;
 import org.zenlevik.core.model.variable.VariablePath;
 import org.zenlevik.eclipse.util.jdt.JDTUtils;
+import org.zenlevik.integration.java.extension.impl.ArtifactCategoryMappingImpl;
 import org.zenlevik.integration.java.generation.specs.ArtifactCategoryMapping;
 import org.zenlevik.integration.java.generation.specs.GenerationSpecifications;
 
@@ -61,6 +62,23 @@ public final class GenerationSpecificationUtils
 		String name = getProjectName(model instanceof Project ? (Project) model : null, project.getName(), WEB);
 		IProject web = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		return web.exists() ? web : project;
+	}
+
+	/**
+	 * Maps the web category of specifications that map none: to the project's -Web project when it
+	 * exists, else to the project itself, at the model's package.
+	 */
+	public static void mapWebProject(GenerationSpecifications specifications, IProject project)
+	{
+		if (specifications.getCategoryMapping(WEB) == null)
+		{
+			ArtifactCategoryMapping web = new ArtifactCategoryMappingImpl();
+			web.setId(WEB);
+			web.setProject(ResourcesPlugin.getWorkspace().getRoot().getProject(project.getName() + WEB_PROJECT_SUFFIX).exists()
+					? "${project.name}" + WEB_PROJECT_SUFFIX : "${project.name}"); //$NON-NLS-1$ //$NON-NLS-2$
+			web.setRootPackage(MODEL_PACKAGE);
+			specifications.getCategoryMappings().add(web);
+		}
 	}
 
 	public static IProject getWebProject(EObject element)
