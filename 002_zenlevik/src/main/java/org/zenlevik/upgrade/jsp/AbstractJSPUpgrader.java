@@ -38,7 +38,7 @@ import org.zenlevik.core.model.web.WebController;
 import org.zenlevik.core.upgrade.FacetUpgradeException;
 import org.zenlevik.core.upgrade.FacetVersionUpgrader;
 import org.zenlevik.core.wtp.FacetedProjectAdapter;
-import org.zenlevik.eclipse.util.WorkspaceUtils;
+import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtils;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -74,9 +74,9 @@ public abstract class AbstractJSPUpgrader extends FacetVersionUpgrader implement
 
     public void postFacetInstallation(IProject project, FacetedProjectAdapter adapeter, IProgressMonitor monitor) throws FacetUpgradeException
         {
-        // The web project name is the model project name plus "-Web", so "Shop" becomes
-        // "Shop-Web".
-        IProject webProject = WorkspaceUtils.getProject(project.getName() + "-Web");
+        // The web project: the model project name plus "-Web" ("Shop" becomes "Shop-Web") when
+        // that project exists, else the model project itself.
+        IProject webProject = GenerationSpecificationUtils.getWebProject(project);
         IResource resource = (IResource) webProject.getAdapter(IResource.class);
 
         try
