@@ -19,7 +19,7 @@ import org.w3c.dom.NodeList;
 
 /**
  * A tag dropped on an element is created at the end of it; one dropped on the page goes to the end
- * of its body (else of its root element).
+ * of its body (else of the page).
  */
 public class TagCreationEditPolicy extends GraphicalEditPolicy {
 	public static final String ROLE = "TagCreation"; //$NON-NLS-1$
@@ -39,8 +39,6 @@ public class TagCreationEditPolicy extends GraphicalEditPolicy {
 			NodeList bodies = ((Document) container).getElementsByTagName("body"); //$NON-NLS-1$
 			if (bodies.getLength() > 0) {
 				container = bodies.item(0);
-			} else if (((Document) container).getDocumentElement() != null) {
-				container = ((Document) container).getDocumentElement();
 			}
 		}
 		return new CreateItemCommand((IHTMLGraphicalViewer) getHost().getViewer(), factory.getTagId(),
