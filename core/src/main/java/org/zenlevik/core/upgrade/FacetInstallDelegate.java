@@ -7,7 +7,6 @@ import java.util.Arrays;
 import org.eclipse.core.resources.ICommand;
 import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.runtime.CoreException;
@@ -25,6 +24,7 @@ import org.zenlevik.core.model.extension.ModelExtensionFactory;
 import org.zenlevik.core.model.persistence.PersistenceUtils;
 import org.zenlevik.core.model.persistence.ReferenceAdapterUtils;
 import org.zenlevik.core.wtp.WebToolsProjectFacade;
+import org.zenlevik.eclipse.util.ResourceUtils;
 import org.zenlevik.integration.java.generation.specs.GenerationSpecifications;
 import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtils;
 
@@ -51,7 +51,7 @@ public class FacetInstallDelegate implements IDelegate
 			IFile file = webInf.getFile(new Path(name));
 			if (!file.exists())
 			{
-				create(webInf, monitor);
+				ResourceUtils.createFolders(webInf, monitor);
 				try (InputStream in = FacetInstallDelegate.class.getResourceAsStream("/tld/" + name)) //$NON-NLS-1$
 				{
 					file.create(in, true, monitor);
@@ -102,14 +102,5 @@ public class FacetInstallDelegate implements IDelegate
 				.getCoreExtensionByType((Project) model, GenerationSpecifications.class);
 		GenerationSpecificationUtils.mapWebProject(specifications, project);
 		specifications.save();
-	}
-
-	private static void create(IContainer folder, IProgressMonitor monitor) throws CoreException
-	{
-		if (folder instanceof IFolder && !folder.exists())
-		{
-			create(folder.getParent(), monitor);
-			((IFolder) folder).create(true, true, monitor);
-		}
 	}
 }

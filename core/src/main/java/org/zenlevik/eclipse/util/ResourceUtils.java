@@ -47,7 +47,10 @@ public final class ResourceUtils
 		}
 	}
 
-	private static void createFolders(IContainer container, IProgressMonitor monitor) throws CoreException
+	/**
+	 * Creates the folder and its missing parents.
+	 */
+	public static void createFolders(IContainer container, IProgressMonitor monitor) throws CoreException
 	{
 		if (container instanceof IFolder && !container.exists())
 		{

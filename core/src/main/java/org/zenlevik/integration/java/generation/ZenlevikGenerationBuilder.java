@@ -6,9 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
@@ -23,6 +21,7 @@ import org.zenlevik.core.model.persistence.PersistenceException;
 import org.zenlevik.core.model.persistence.PersistenceManager;
 import org.zenlevik.core.model.persistence.ReferenceAdapterUtils;
 import org.zenlevik.core.step.registry.StepRegistry;
+import org.zenlevik.eclipse.util.ResourceUtils;
 import org.zenlevik.integration.java.generation.util.GenerationSpecificationUtils;
 
 /**
@@ -105,7 +104,7 @@ public class ZenlevikGenerationBuilder extends IncrementalProjectBuilder
 	{
 		String packageName = GenerationSpecificationUtils.getPackageName(action, GenerationSpecificationUtils.WEB);
 		IFile file = getGeneratedFile(getProject(), action);
-		create(file.getParent(), monitor);
+		ResourceUtils.createFolders(file.getParent(), monitor);
 		byte[] source = generator.generate(action, packageName).getBytes(StandardCharsets.UTF_8);
 		if (file.exists())
 		{
@@ -116,14 +115,5 @@ public class ZenlevikGenerationBuilder extends IncrementalProjectBuilder
 			file.create(new ByteArrayInputStream(source), true, monitor);
 		}
 		file.setDerived(true, monitor);
-	}
-
-	private static void create(IContainer folder, IProgressMonitor monitor) throws CoreException
-	{
-		if (folder instanceof IFolder && !folder.exists())
-		{
-			create(folder.getParent(), monitor);
-			((IFolder) folder).create(true, true, monitor);
-		}
 	}
 }
