@@ -225,6 +225,7 @@ class StepTemplatesTest
 		log.getNextSteps().add(decision);
 		decision.setYesStep(add);
 		decision.setNoStep(loop);
+		decision.getNextSteps().addAll(Arrays.asList(add, loop)); // the diagram's links
 		loop.getNextSteps().add(groovy);
 		groovy.getNextSteps().add(guard);
 		Action action = action("Place order", log, decision, add, loop, groovy, guard); //$NON-NLS-1$

@@ -1,13 +1,16 @@
 package org.zenlevik.integration.java.generation;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeSet;
 
 import org.eclipse.emf.common.util.TreeIterator;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EContentsEList;
 import org.eclipse.jet.BodyContentWriter;
 import org.eclipse.jet.JET2Context;
 import org.eclipse.jet.JET2Template;
@@ -30,7 +33,8 @@ import org.zenlevik.integration.java.spring.ZenlevikSpringCodeGenTags;
 /**
  * Generates the Java class of an action: a field (with accessors) for each variable its steps
  * use, the action's method calling the start step, and one method per step whose body the step
- * type's template writes, followed by the calls of the step's next steps. The members the
+ * type's template writes, followed by the calls of the step's next steps but for its branch
+ * targets (a Decision's yes and no step, ...), which its template calls itself. The members the
  * templates insert go to the anchors actionVariables (after the fields) and afterStepMethods
  * (after the step methods), the types java:import recorded to the imports.
  */
@@ -140,9 +144,13 @@ public class ActionGenerator
 			{
 				methods.append(NL);
 			}
+			Set<Object> branches = branchTargets((EObject) step);
 			for (Step next : step.getNextSteps())
 			{
-				methods.append(invocation(state, next));
+				if (!branches.contains(EMFCommandUtils.convertProxyToDelegate(next)))
+				{
+					methods.append(invocation(state, next));
+				}
 			}
 			methods.append("\t}").append(NL); //$NON-NLS-1$
 			collectVariables((EObject) step, variables);
@@ -175,6 +183,40 @@ public class ActionGenerator
 		}
 		text.append(state.getSegments(JavaGenerationState.AFTER_STEP_METHODS));
 		return text.append('}').append(NL).toString();
+	}
+
+	/**
+	 * The steps the step or its contents (not the steps it holds) refer to other than as next steps.
+	 */
+	private static Set<Object> branchTargets(EObject step)
+	{
+		Set<Object> targets = new HashSet<Object>();
+		List<EObject> objects = new ArrayList<EObject>();
+		objects.add(step);
+		for (TreeIterator<EObject> contents = step.eAllContents(); contents.hasNext();)
+		{
+			EObject content = contents.next();
+			if (content instanceof Step)
+			{
+				contents.prune();
+			}
+			else
+			{
+				objects.add(content);
+			}
+		}
+		for (EObject object : objects)
+		{
+			for (EContentsEList.FeatureIterator<?> references = (EContentsEList.FeatureIterator<?>) object.eCrossReferences().iterator(); references.hasNext();)
+			{
+				Object target = references.next();
+				if (target instanceof Step && !"nextSteps".equals(references.feature().getName())) //$NON-NLS-1$
+				{
+					targets.add(EMFCommandUtils.convertProxyToDelegate(target));
+				}
+			}
+		}
+		return targets;
 	}
 
 	private static String invocation(JavaGenerationState state, Step step)
