@@ -12,6 +12,7 @@ import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Text;
 import org.zenlevik.core.model.IZenlevikElement;
 import org.zenlevik.core.model.registry.ZenlevikType;
@@ -23,7 +24,8 @@ import org.zenlevik.ui.databinding.ElementSelectionControl;
 
 /**
  * A text field showing a chosen model element in the form its formatter gives. A field that
- * allows multiple selections inserts each chosen element at the caret.
+ * allows multiple selections inserts each chosen element at the caret (at the end when the user
+ * has not placed it since the text was set). A choice is one edit that ends as typing does.
  */
 public class ZenlevikElementTextControl extends Composite implements ZenlevikElementSelectionReceiver, ElementSelectionControl
 {
@@ -34,6 +36,8 @@ public class ZenlevikElementTextControl extends Composite implements ZenlevikEle
 	private boolean allowsMultipleSelections;
 	private IZenlevikElement selectedObject;
 	private SelectionObservable selectionObservable;
+	private boolean caretPlaced;
+	private boolean inserting;
 
 	public ZenlevikElementTextControl(Composite parent, int style)
 	{
@@ -56,6 +60,8 @@ public class ZenlevikElementTextControl extends Composite implements ZenlevikEle
 			data.heightHint = 60;
 		}
 		text.setLayoutData(data);
+		text.addListener(SWT.FocusIn, event -> caretPlaced = true);
+		text.addListener(SWT.Modify, event -> caretPlaced &= inserting || text.isFocusControl());
 	}
 
 	public Text getTextControl()
@@ -122,6 +128,7 @@ public class ZenlevikElementTextControl extends Composite implements ZenlevikEle
 	{
 		Object old = selectedObject;
 		show(element, forceReplace);
+		text.notifyListeners(SWT.DefaultSelection, new Event());
 		if (selectionObservable != null && !selectionObservable.isDisposed())
 		{
 			selectionObservable.changed(old, element);
@@ -134,7 +141,13 @@ public class ZenlevikElementTextControl extends Composite implements ZenlevikEle
 		String formatted = element == null ? "" : formatter.format(element);
 		if (allowsMultipleSelections && !forceReplace)
 		{
+			if (!caretPlaced)
+			{
+				text.setSelection(text.getCharCount());
+			}
+			inserting = true;
 			text.insert(formatted);
+			inserting = false;
 		}
 		else
 		{

@@ -133,7 +133,8 @@ public class EMFDataBindingProvider extends AbstractDataBindingProvider
 	/**
 	 * The text of a contained element; setting text where there is no element yet creates it. The
 	 * variables the text refers to are parsed into the element (the paths of a variable text, the
-	 * declarations and relationships of a statement block) in the scope of the owner.
+	 * declarations and relationships of a statement block) in the scope of the owner or, where it
+	 * is none, of the model element holding it.
 	 */
 	private class ElementTextObservableValue extends DecoratingObservableValue<Object>
 	{
@@ -164,11 +165,12 @@ public class EMFDataBindingProvider extends AbstractDataBindingProvider
 				EObject element = (EObject) owner.eGet(reference);
 				element.eSet(textAttribute, value);
 				String text = value == null ? null : String.valueOf(value);
-				if (!(owner instanceof IZenlevikElement))
+				IZenlevikElement scope = StatementParser.getZenlevikElementAncestor(owner);
+				if (scope == null)
 				{
 					return;
 				}
-				DesignContext context = new DesignContext((IZenlevikElement) owner);
+				DesignContext context = new DesignContext(scope);
 				if (element instanceof StatementBlock)
 				{
 					StatementParser.parseWriteable(context, text, (StatementBlock) element);
