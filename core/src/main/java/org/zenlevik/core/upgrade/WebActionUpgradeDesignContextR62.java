@@ -7,10 +7,12 @@ import org.zenlevik.core.model.context.DesignContext;
 import org.zenlevik.core.model.type.BeanType;
 import org.zenlevik.core.model.variable.IVariablePathRoot;
 import org.zenlevik.core.model.variable.VariableDeclaration;
+import org.zenlevik.core.model.web.Conversation;
 
 /**
  * The variables a web action could name before release 6.2: those in scope plus the properties
- * of its model variable's bean, which were named without the model variable.
+ * of its model variable's bean (or the variables of its conversation), which were named without
+ * the model variable.
  */
 public class WebActionUpgradeDesignContextR62 extends DesignContext
 {
@@ -30,6 +32,11 @@ public class WebActionUpgradeDesignContextR62 extends DesignContext
 		if (beanType != null && beanType.getType() != null)
 		{
 			roots.addAll(beanType.getType().getProperties());
+		}
+		else if (beanType != null && beanType.getRawType() instanceof Conversation)
+		{
+			// a conversation's action named the conversation's variables
+			roots.addAll(((Conversation) beanType.getRawType()).getVariables());
 		}
 		return roots;
 	}

@@ -31,6 +31,7 @@ import org.zenlevik.core.model.persistence.PersistenceUtils;
 import org.zenlevik.core.model.persistence.filesystem.FileSystemPersistenceProvider;
 import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
 import org.zenlevik.core.model.type.BeanType;
+import org.zenlevik.core.model.variable.VariableDeclaration;
 import org.zenlevik.core.model.web.Conversation;
 import org.zenlevik.core.model.web.WebController;
 import org.zenlevik.core.steps.StepPackage;
@@ -148,6 +149,42 @@ class ActionUpgraderV2Test
 		new WebActionStepUpgrader().upgrade(Arrays.asList(builder.get()), new NullProgressMonitor());
 
 		assertEquals("model.total = model.total + 1", script.getScript().getText());
+	}
+
+	@Test
+	void webActionStepUpgraderPassesOverAnActionOfAFolder() throws Exception
+	{
+		ActionBuilder builder = ActionBuilder.instance();
+		builder.name("Pay");
+		PersistenceUtils.create(builder.get(), new Path("/" + PROJECT + "/com/acme"), "Pay");
+		GroovyStep script = StepUtils.createGroovyStep("Add", "total = 1");
+		script.setLanguage(Language.GROOVY);
+		builder.step(script);
+		builder.save();
+
+		new WebActionStepUpgrader().upgrade(Arrays.asList(builder.get()), new NullProgressMonitor());
+
+		assertEquals("total = 1", script.getScript().getText());
+	}
+
+	@Test
+	void webActionStepUpgraderReRootsUnderTheConversationTheConversationVariablesAScriptNames() throws Exception
+	{
+		VariableDeclaration item = ZenlevikModelFactory.createInstance(VariableDeclaration.class);
+		item.setName("item");
+		conversation.getVariables().add(item);
+		GroovyStep script = StepUtils.createGroovyStep("Pick", "item = 1");
+		script.setLanguage(Language.GROOVY);
+		ActionBuilder builder = ActionBuilder.instance();
+		builder.name("Pick").create(conversation);
+		builder.step(script);
+		builder.save();
+		new ActionUpgraderV2().upgrade(Arrays.asList(builder.get()), new NullProgressMonitor());
+		Action moved = load("/web/Pick.action");
+
+		new WebActionStepUpgrader().upgrade(Arrays.asList(moved), new NullProgressMonitor());
+
+		assertEquals("Cart.item = 1", ((GroovyStep) ((IDynamicEObject) moved.getSteps().get(0)).getProxy()).getScript().getText());
 	}
 
 	static <T extends Step> T step(Class<T> type, String id)

@@ -17,6 +17,7 @@ import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.persistence.PersistenceException;
 import org.zenlevik.core.model.persistence.PersistenceManager;
 import org.zenlevik.core.model.persistence.PersistenceUtils;
+import org.zenlevik.core.model.persistence.filesystem.FileSystemPersistenceProvider;
 import org.zenlevik.core.model.persistence.filesystem.URIReference;
 
 /**
@@ -102,15 +103,20 @@ public abstract class CoreImpl extends ZenlevikElementImpl implements Core
 	}
 
 	/**
-	 * The parent known to the persistence index when this core has a reference, else the owning
-	 * container.
+	 * The parent known to the persistence index when this core has a reference (for a file in a
+	 * folder, which is no container, the project of its folders), else the owning container.
 	 */
 	public Container getIndexedParent() throws PersistenceException
 	{
 		ICoreReference reference = getReference();
-		if (reference != null && reference.getIndexedParent() != null)
+		ICoreReference parent = reference == null ? null : reference.getIndexedParent();
+		while (parent != null && parent.getType() == FileSystemPersistenceProvider.FOLDER)
 		{
-			return (Container) reference.getIndexedParent().dereference();
+			parent = parent.getParent();
+		}
+		if (parent != null)
+		{
+			return (Container) parent.dereference();
 		}
 		return getParent();
 	}
