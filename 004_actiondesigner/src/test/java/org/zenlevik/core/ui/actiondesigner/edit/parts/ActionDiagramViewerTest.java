@@ -14,6 +14,7 @@ import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gef.DefaultEditDomain;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramRootEditPart;
@@ -135,6 +136,50 @@ class ActionDiagramViewerTest
 				DynamicStepEditPart step = (DynamicStepEditPart) viewer.getEditPartRegistry().get(node);
 				assertEquals("Log", ((DynamicStepNameEditPart) step.getPrimaryChildEditPart()).getLabelText()); //$NON-NLS-1$
 			}
+		}
+		finally
+		{
+			shell.dispose();
+		}
+	}
+
+	/** A deleted link comes back with its label on undo, and goes again on redo. */
+	@Test
+	void deletedLinkComesBackWithUndo() throws Exception
+	{
+		ActionResource resource = (ActionResource) ZenlevikDiagramEditorUtil.createDiagram(ZenlevikDiagramEditorUtil.createInitialModel(),
+				URI.createFileURI(dir.resolve("linked.action").toString()), null); //$NON-NLS-1$
+		Action action = resource.getAction();
+		TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(action);
+		for (int i = 0; i < 2; i++)
+		{
+			ElementTypeRegistry.getInstance().getElementType(action).getEditCommand(new CreateElementRequest(domain, action,
+					ZenlevikElementTypes.getElementType(StepRegistry.getSystemInstance().getStepDescriptor(ActionDesignerRegistry.LOG_STEP)))).execute(null, null);
+			ViewService.createNode(resource.getDiagram(), action.getSteps().get(i), ActionDesignerRegistry.LOG_STEP, ActionDesignerPlugin.DIAGRAM_PREFERENCES_HINT);
+		}
+		action.getSteps().get(0).getNextSteps().add(action.getSteps().get(1));
+
+		Display display = Display.getDefault();
+		Shell shell = new Shell(display);
+		try
+		{
+			DiagramGraphicalViewer viewer = show(shell, resource);
+			while (display.readAndDispatch())
+			{
+				// the canonical synchronisation draws the link
+			}
+			Object edge = resource.getDiagram().getEdges().get(0);
+			EditPart link = (EditPart) viewer.getEditPartRegistry().get(edge);
+			CommandStack stack = viewer.getEditDomain().getCommandStack();
+			stack.execute(link.getCommand(new EditCommandRequestWrapper(new DestroyElementRequest(domain, false), Collections.EMPTY_MAP)));
+			assertTrue(resource.getDiagram().getEdges().isEmpty() && action.getSteps().get(0).getNextSteps().isEmpty());
+			stack.undo();
+			assertEquals(1, action.getSteps().get(0).getNextSteps().size());
+			link = (EditPart) viewer.getEditPartRegistry().get(edge);
+			assertInstanceOf(PathEditPart.class, link);
+			assertEquals(1, link.getChildren().size());
+			stack.redo();
+			assertTrue(resource.getDiagram().getEdges().isEmpty());
 		}
 		finally
 		{

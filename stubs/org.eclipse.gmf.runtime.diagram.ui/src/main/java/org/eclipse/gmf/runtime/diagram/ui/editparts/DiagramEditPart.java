@@ -10,6 +10,9 @@ import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.MarginBorder;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.EditPolicy;
+import org.eclipse.gef.commands.CommandStack;
+import org.eclipse.gef.commands.CommandStackEvent;
+import org.eclipse.gef.commands.CommandStackEventListener;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.ContainerEditPolicy;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.CreationEditPolicy;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
@@ -22,6 +25,22 @@ import org.eclipse.gmf.runtime.notation.View;
  */
 public class DiagramEditPart extends org.eclipse.gmf.runtime.diagram.ui.editparts.GraphicalEditPart implements IPrimaryEditPart
 {
+    /** The edit parts of the diagram hear of an undo or a redo once it is whole. */
+    private final CommandStackEventListener replay = new CommandStackEventListener()
+    {
+        public void stackChanged(CommandStackEvent event)
+        {
+            if ((event.getDetail() & (CommandStack.PRE_UNDO | CommandStack.PRE_REDO)) != 0)
+            {
+                EditPartSupport.hold();
+            }
+            else if ((event.getDetail() & (CommandStack.POST_UNDO | CommandStack.POST_REDO)) != 0)
+            {
+                EditPartSupport.release();
+            }
+        }
+    };
+
     public DiagramEditPart(View diagramView)
     {
         super(diagramView);
@@ -52,6 +71,18 @@ public class DiagramEditPart extends org.eclipse.gmf.runtime.diagram.ui.editpart
         layer.setLayoutManager(new FreeformLayout());
         layer.setBorder(new MarginBorder(5));
         return layer;
+    }
+
+    public void activate()
+    {
+        super.activate();
+        getViewer().getEditDomain().getCommandStack().addCommandStackEventListener(replay);
+    }
+
+    public void deactivate()
+    {
+        getViewer().getEditDomain().getCommandStack().removeCommandStackEventListener(replay);
+        super.deactivate();
     }
 
     protected void createDefaultEditPolicies()

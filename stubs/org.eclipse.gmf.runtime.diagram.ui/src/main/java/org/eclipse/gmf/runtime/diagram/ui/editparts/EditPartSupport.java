@@ -29,6 +29,8 @@ final class EditPartSupport
         boolean isActive();
     }
 
+    private static List<Runnable> held;
+
     private final Listener owner;
 
     private final List<EObject> targets = new ArrayList<EObject>();
@@ -64,11 +66,41 @@ final class EditPartSupport
         this.owner = owner;
     }
 
-    private void deliver(Notification notification)
+    private void deliver(final Notification notification)
     {
-        if (owner.isActive())
+        if (held != null)
+        {
+            held.add(new Runnable()
+            {
+                public void run()
+                {
+                    deliver(notification);
+                }
+            });
+        }
+        else if (owner.isActive())
         {
             owner.handleNotificationEvent(notification);
+        }
+    }
+
+    /** Holds the deliveries while a command is undone or redone: its commands replay it in steps, each half done. */
+    static void hold()
+    {
+        held = new ArrayList<Runnable>();
+    }
+
+    /** Delivers what was held, now that the undo or redo is whole. */
+    static void release()
+    {
+        List<Runnable> deliveries = held;
+        held = null;
+        if (deliveries != null)
+        {
+            for (Runnable delivery : deliveries)
+            {
+                delivery.run();
+            }
         }
     }
 

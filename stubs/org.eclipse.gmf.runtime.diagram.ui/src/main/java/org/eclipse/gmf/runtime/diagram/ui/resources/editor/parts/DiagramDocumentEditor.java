@@ -170,17 +170,23 @@ public class DiagramDocumentEditor extends DiagramEditor
 
         public void undo()
         {
+            Command command = getUndoCommand();
+            notifyListeners(command, PRE_UNDO);
             stack.undo();
+            notifyListeners(command, POST_UNDO);
             refreshEditParts();
         }
 
         public void redo()
         {
+            Command command = getRedoCommand();
+            notifyListeners(command, PRE_REDO);
             stack.redo();
+            notifyListeners(command, POST_REDO);
             refreshEditParts();
         }
 
-        /** Edit parts made while a change was replayed saw it half done: they are refreshed once it is whole. */
+        /** Every edit part is refreshed once the undone or redone change is whole. */
         private void refreshEditParts()
         {
             if (getGraphicalViewer() != null)
