@@ -60,7 +60,8 @@ public class ZenlevikElementTextControl extends Composite implements ZenlevikEle
 			data.heightHint = 60;
 		}
 		text.setLayoutData(data);
-		text.addListener(SWT.FocusIn, event -> caretPlaced = true);
+		text.addListener(SWT.MouseDown, event -> caretPlaced = true);
+		text.addListener(SWT.KeyDown, event -> caretPlaced = true);
 		text.addListener(SWT.Modify, event -> caretPlaced &= inserting || text.isFocusControl());
 	}
 
