@@ -107,18 +107,7 @@ class ActionDiagramViewerTest
 	@Test
 	void linksAndLabelsMissingFromTheDiagramAreDrawn() throws Exception
 	{
-		ActionResource resource = (ActionResource) ZenlevikDiagramEditorUtil.createDiagram(ZenlevikDiagramEditorUtil.createInitialModel(),
-				URI.createFileURI(dir.resolve("written.action").toString()), null); //$NON-NLS-1$
-		Action action = resource.getAction();
-		TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(action);
-		for (int i = 0; i < 2; i++)
-		{
-			ElementTypeRegistry.getInstance().getElementType(action).getEditCommand(new CreateElementRequest(domain, action,
-					ZenlevikElementTypes.getElementType(StepRegistry.getSystemInstance().getStepDescriptor(ActionDesignerRegistry.LOG_STEP)))).execute(null, null);
-			ViewService.createNode(resource.getDiagram(), action.getSteps().get(i), ActionDesignerRegistry.LOG_STEP, ActionDesignerPlugin.DIAGRAM_PREFERENCES_HINT)
-					.getChildren().clear();
-		}
-		action.getSteps().get(0).getNextSteps().add(action.getSteps().get(1));
+		ActionResource resource = twoLinkedLogSteps("written.action", true); //$NON-NLS-1$
 
 		Display display = Display.getDefault();
 		Shell shell = new Shell(display);
@@ -147,17 +136,9 @@ class ActionDiagramViewerTest
 	@Test
 	void deletedLinkComesBackWithUndo() throws Exception
 	{
-		ActionResource resource = (ActionResource) ZenlevikDiagramEditorUtil.createDiagram(ZenlevikDiagramEditorUtil.createInitialModel(),
-				URI.createFileURI(dir.resolve("linked.action").toString()), null); //$NON-NLS-1$
+		ActionResource resource = twoLinkedLogSteps("linked.action", false); //$NON-NLS-1$
 		Action action = resource.getAction();
 		TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(action);
-		for (int i = 0; i < 2; i++)
-		{
-			ElementTypeRegistry.getInstance().getElementType(action).getEditCommand(new CreateElementRequest(domain, action,
-					ZenlevikElementTypes.getElementType(StepRegistry.getSystemInstance().getStepDescriptor(ActionDesignerRegistry.LOG_STEP)))).execute(null, null);
-			ViewService.createNode(resource.getDiagram(), action.getSteps().get(i), ActionDesignerRegistry.LOG_STEP, ActionDesignerPlugin.DIAGRAM_PREFERENCES_HINT);
-		}
-		action.getSteps().get(0).getNextSteps().add(action.getSteps().get(1));
 
 		Display display = Display.getDefault();
 		Shell shell = new Shell(display);
@@ -185,6 +166,27 @@ class ActionDiagramViewerTest
 		{
 			shell.dispose();
 		}
+	}
+
+	/** An action of two linked Log steps whose diagram holds their nodes (without their labels if asked) but no link. */
+	private ActionResource twoLinkedLogSteps(String file, boolean withoutLabels) throws Exception
+	{
+		ActionResource resource = (ActionResource) ZenlevikDiagramEditorUtil.createDiagram(ZenlevikDiagramEditorUtil.createInitialModel(),
+				URI.createFileURI(dir.resolve(file).toString()), null);
+		Action action = resource.getAction();
+		TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(action);
+		for (int i = 0; i < 2; i++)
+		{
+			ElementTypeRegistry.getInstance().getElementType(action).getEditCommand(new CreateElementRequest(domain, action,
+					ZenlevikElementTypes.getElementType(StepRegistry.getSystemInstance().getStepDescriptor(ActionDesignerRegistry.LOG_STEP)))).execute(null, null);
+			Node node = ViewService.createNode(resource.getDiagram(), action.getSteps().get(i), ActionDesignerRegistry.LOG_STEP, ActionDesignerPlugin.DIAGRAM_PREFERENCES_HINT);
+			if (withoutLabels)
+			{
+				node.getChildren().clear();
+			}
+		}
+		action.getSteps().get(0).getNextSteps().add(action.getSteps().get(1));
+		return resource;
 	}
 
 	private static DiagramGraphicalViewer show(Shell shell, ActionResource resource)
