@@ -37,7 +37,6 @@ public class ZenlevikElementTextControl extends Composite implements ZenlevikEle
 	private IZenlevikElement selectedObject;
 	private SelectionObservable selectionObservable;
 	private boolean caretPlaced;
-	private boolean inserting;
 
 	public ZenlevikElementTextControl(Composite parent, int style)
 	{
@@ -62,7 +61,7 @@ public class ZenlevikElementTextControl extends Composite implements ZenlevikEle
 		text.setLayoutData(data);
 		text.addListener(SWT.MouseDown, event -> caretPlaced = true);
 		text.addListener(SWT.KeyDown, event -> caretPlaced = true);
-		text.addListener(SWT.Modify, event -> caretPlaced &= inserting || text.isFocusControl());
+		text.addListener(SWT.Modify, event -> caretPlaced &= text.isFocusControl());
 	}
 
 	public Text getTextControl()
@@ -146,9 +145,9 @@ public class ZenlevikElementTextControl extends Composite implements ZenlevikEle
 			{
 				text.setSelection(text.getCharCount());
 			}
-			inserting = true;
+			boolean placed = caretPlaced;
 			text.insert(formatted);
-			inserting = false;
+			caretPlaced = placed;
 		}
 		else
 		{
