@@ -153,7 +153,7 @@ public final class JavaCodeSupport
 	}
 
 	/**
-	 * The names along a variable path (root, relationships, leaf), or the variable's own name.
+	 * The names along a variable path (root, relationships, a leaf that is a further step), or the variable's own name.
 	 */
 	public static List<String> names(Object element)
 	{
@@ -173,7 +173,7 @@ public final class JavaCodeSupport
 			{
 				names.add(relationship.getName());
 			}
-			if (path.getLeaf() != null && !path.getOrderedRelationships().contains(path.getLeaf()))
+			if (path.getLeaf() != null && path.getLeaf() != path.getRoot() && !path.getOrderedRelationships().contains(path.getLeaf()))
 			{
 				names.add(path.getLeaf().getName());
 			}

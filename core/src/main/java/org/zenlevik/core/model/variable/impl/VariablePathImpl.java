@@ -91,7 +91,7 @@ public class VariablePathImpl extends ZenlevikElementImpl implements VariablePat
 		{
 			text.append('.').append(relationship.getName());
 		}
-		if (getLeaf() != null && !getOrderedRelationships().contains(getLeaf()))
+		if (getLeaf() != null && getLeaf() != getRoot() && !getOrderedRelationships().contains(getLeaf()))
 		{
 			text.append('.').append(getLeaf().getName());
 		}
