@@ -21,6 +21,7 @@ import org.zenlevik.core.model.action.step.Step;
 import org.zenlevik.core.model.persistence.PersistenceException;
 import org.zenlevik.core.model.util.EMFCommandUtils;
 import org.zenlevik.core.model.variable.ITypeHolder;
+import org.zenlevik.core.model.variable.StatementBlock;
 import org.zenlevik.core.model.variable.VariablePath;
 import org.zenlevik.core.step.descriptor.StepDescriptor;
 import org.zenlevik.core.step.registry.StepRegistry;
@@ -242,7 +243,8 @@ public class ActionGenerator
 	}
 
 	/**
-	 * The roots of the variable paths the step holds or refers to, by name.
+	 * The roots of the variable paths the step holds or refers to and the variables its statements
+	 * declare, by name.
 	 */
 	private static void collectVariables(EObject step, Map<String, ITypeHolder> variables)
 	{
@@ -264,6 +266,13 @@ public class ActionGenerator
 			{
 				ITypeHolder root = (ITypeHolder) ((VariablePath) element).getRoot();
 				variables.putIfAbsent(root.getName(), root);
+			}
+			if (element instanceof StatementBlock)
+			{
+				for (ITypeHolder declaration : ((StatementBlock) element).getDeclarations())
+				{
+					variables.putIfAbsent(declaration.getName(), declaration);
+				}
 			}
 		}
 	}
