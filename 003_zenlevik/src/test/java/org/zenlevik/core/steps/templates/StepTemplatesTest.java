@@ -36,6 +36,7 @@ import org.zenlevik.core.model.Language;
 import org.zenlevik.core.model.ZenlevikModelFactory;
 import org.zenlevik.core.model.action.Action;
 import org.zenlevik.core.model.action.step.Step;
+import org.zenlevik.core.model.context.VariableParser;
 import org.zenlevik.core.model.type.BeanType;
 import org.zenlevik.core.model.variable.StatementBlock;
 import org.zenlevik.core.model.variable.VariableDeclaration;
@@ -253,6 +254,41 @@ class StepTemplatesTest
 		assertTrue(source.contains("for(String currentObject: collectionToIterate)"), source); //$NON-NLS-1$
 		assertTrue(source.contains("evaluate(\"names.sort()\");"), source); //$NON-NLS-1$
 		assertTrue(source.contains("StringWriter stackTrace1 = new StringWriter();"), source); //$NON-NLS-1$
+	}
+
+	/**
+	 * A whole variable in a text, with the path the parser gives it, is read once: the class
+	 * compiles.
+	 */
+	@Test
+	void aVariableOfATextIsReadOnce()
+	{
+		VariableDeclaration customer = variable("customer", "java.lang.String", false); //$NON-NLS-1$ //$NON-NLS-2$
+		LogMessageStep log = step(LogMessageStep.class, "logmessage", "Greet"); //$NON-NLS-1$ //$NON-NLS-2$
+		log.setLoggingPolicy("Enabled"); //$NON-NLS-1$
+		log.setLogMessage(text("Hello ${customer}", VariableParser.getVariablePath(customer, "customer"))); //$NON-NLS-1$ //$NON-NLS-2$
+
+		String source = new ActionGenerator(registry, true).generate(action("Greet", log), "shop.web"); //$NON-NLS-1$ //$NON-NLS-2$
+
+		assertEquals("", compile("shop.web.Greet", source), source); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * A variable only a Decision's expression declares (as parsing records it) is a field.
+	 */
+	@Test
+	void aVariableADecisionDeclaresIsAField()
+	{
+		DecisionStep decision = step(DecisionStep.class, "decision", "Has customer"); //$NON-NLS-1$ //$NON-NLS-2$
+		decision.setLanguage(Language.JAVA);
+		DecisionInfo info = StepPackage.eINSTANCE.createDynamicEObjectProxy(DecisionInfo.class);
+		info.setExpression(block("customer != null")); //$NON-NLS-1$
+		info.getExpression().getDeclarations().add(variable("customer", "java.lang.String", false)); //$NON-NLS-1$ //$NON-NLS-2$
+		decision.setDecision(info);
+
+		String source = new ActionGenerator(registry, true).generate(action("Check", decision), "shop.web"); //$NON-NLS-1$ //$NON-NLS-2$
+
+		assertEquals("", compile("shop.web.Check", source), source); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**
