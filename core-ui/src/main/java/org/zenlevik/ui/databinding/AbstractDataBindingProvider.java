@@ -189,7 +189,7 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 					if (typedText != null)
 					{
 						track(context.bindValue((IObservableValue) WidgetProperties.text(SWT.FocusOut).observe(((ElementSelectionControl) control).getTextControl()),
-								modelValue, typedText, new UpdateValueStrategy(UpdateValueStrategy.POLICY_NEVER)));
+								modelValue, typedText, new UpdateValueStrategy(UpdateValueStrategy.POLICY_ON_REQUEST)));
 					}
 				}
 				else if (control instanceof ElementSelectionControl)

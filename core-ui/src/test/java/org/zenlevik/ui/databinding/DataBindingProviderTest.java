@@ -29,6 +29,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.zenlevik.core.model.ZenlevikModelFactory;
+import org.zenlevik.core.model.context.VariableParser;
 import org.zenlevik.core.model.data.NamedQuery;
 import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
 import org.zenlevik.core.model.variable.Output;
@@ -188,5 +189,32 @@ class DataBindingProviderTest
 			control.getTextControl().notifyListeners(SWT.FocusOut, new Event());
 		});
 		assertEquals(customer, output.getVariablePath().getRoot());
+	}
+
+	/**
+	 * A whole variable's path, as the parser gives it, shows as its name; binding the field and
+	 * focusing in and out of it unchanged changes nothing.
+	 */
+	@Test
+	void anUnchangedPathFieldChangesNothing()
+	{
+		ZenlevikServiceOperation operation = ZenlevikModelFactory.createInstance(ZenlevikServiceOperation.class);
+		VariableDeclaration items = ZenlevikModelFactory.createInstance(VariableDeclaration.class);
+		items.setName("items");
+		operation.getInputs().add(items);
+		Output output = ZenlevikModelFactory.createInstance(Output.class);
+		operation.getOutputs().add(output);
+		output.setVariablePath(VariableParser.getVariablePath(items, "items"));
+		AdapterFactoryEditingDomain domain = new AdapterFactoryEditingDomain(new ComposedAdapterFactory(), new BasicCommandStack());
+
+		Realm.runWithDefault(DisplayRealm.getRealm(display), () -> {
+			DataBindingWidgetFactory factory = new DataBindingWidgetFactory(new EMFDataBindingProvider(domain), null);
+			VariablePathControl control = factory.createVariablePathControl(shell, "variablePath");
+			factory.bind(output);
+			control.getTextControl().notifyListeners(SWT.FocusIn, new Event());
+			control.getTextControl().notifyListeners(SWT.FocusOut, new Event());
+			assertEquals("items", control.getText());
+		});
+		assertEquals(false, domain.getCommandStack().canUndo());
 	}
 }
