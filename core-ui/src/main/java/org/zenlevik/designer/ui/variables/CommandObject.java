@@ -1,6 +1,8 @@
 package org.zenlevik.designer.ui.variables;
 
+import org.zenlevik.core.model.IReference;
 import org.zenlevik.core.model.ModelPackage;
+import org.zenlevik.core.model.variable.IVariablePathRoot;
 import org.zenlevik.core.model.variable.VariablePath;
 import org.zenlevik.core.model.variable.impl.VariablePathImpl;
 
@@ -8,7 +10,7 @@ import org.zenlevik.core.model.variable.impl.VariablePathImpl;
  * The command object of a form: a path to a variable, shown under the command name when it has
  * one.
  */
-public class CommandObject extends VariablePathImpl
+public class CommandObject extends VariablePathImpl implements IVariablePathRoot
 {
 	private final String originalDisplayString;
 	private final String commandName;
@@ -32,5 +34,10 @@ public class CommandObject extends VariablePathImpl
 	public String getDisplayString()
 	{
 		return commandName != null ? commandName : originalDisplayString;
+	}
+
+	public IReference getReference()
+	{
+		return getRoot().getReference();
 	}
 }

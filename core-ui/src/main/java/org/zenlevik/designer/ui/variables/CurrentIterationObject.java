@@ -1,6 +1,8 @@
 package org.zenlevik.designer.ui.variables;
 
+import org.zenlevik.core.model.IReference;
 import org.zenlevik.core.model.ModelPackage;
+import org.zenlevik.core.model.variable.IVariablePathRoot;
 import org.zenlevik.core.model.variable.VariablePath;
 import org.zenlevik.core.model.variable.impl.VariablePathImpl;
 
@@ -8,7 +10,7 @@ import org.zenlevik.core.model.variable.impl.VariablePathImpl;
  * The current element of an iteration over a collection: it keeps the collection's root and
  * relationships, and shows as the iteration variable.
  */
-public class CurrentIterationObject extends VariablePathImpl
+public class CurrentIterationObject extends VariablePathImpl implements IVariablePathRoot
 {
 	private final String variableName;
 
@@ -30,5 +32,19 @@ public class CurrentIterationObject extends VariablePathImpl
 	public String getDisplayString()
 	{
 		return variableName;
+	}
+
+	/**
+	 * The current element is one item of the collection.
+	 */
+	@Override
+	public boolean isCollection()
+	{
+		return false;
+	}
+
+	public IReference getReference()
+	{
+		return getRoot().getReference();
 	}
 }

@@ -90,6 +90,11 @@ public class DesignContext implements IModelContext, VariableProvider
 		this.filter = filter;
 	}
 
+	public Filter getFilter()
+	{
+		return filter;
+	}
+
 	/**
 	 * The element whose scope this is.
 	 */

@@ -558,9 +558,9 @@ public abstract class PageEditorPropertySection extends DataBindingPropertySecti
 
     protected IWebModelContext getWebPageContext(Element element)
     {
-        // A new context is built on every call, and a contributor is added only when it is
-        // non-null.
-        PageContext webPageContext = new PageContext(this);
+        // A new context with the section's filter is built on every call, and a contributor is
+        // added only when it is non-null.
+        PageContext webPageContext = new PageContext(this, pageContext.getFilter());
 
         IWebModelContextContributor iterationContributor = getIteratorContextContribution(getPageElement());
         if (iterationContributor != null)

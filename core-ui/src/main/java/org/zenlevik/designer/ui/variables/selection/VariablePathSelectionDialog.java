@@ -17,7 +17,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Shell;
 import org.zenlevik.core.model.ZenlevikModelFactory;
-import org.zenlevik.core.model.bean.Bean;
 import org.zenlevik.core.model.bean.Property;
 import org.zenlevik.core.model.context.IModelContext;
 import org.zenlevik.core.model.context.VariableProvider;
@@ -84,7 +83,7 @@ public class VariablePathSelectionDialog extends Dialog
 		viewer.setContentProvider(new VariableContentProvider());
 		viewer.setLabelProvider(ZenlevikElementLabelProvider.DEFAULT_INSTANCE);
 		viewer.setFilters(filters.toArray(new ViewerFilter[filters.size()]));
-		viewer.setInput(context);
+		viewer.setInput(context instanceof IModelContextProvider ? ((IModelContextProvider) context).getContext() : context);
 		viewer.addSelectionChangedListener(event -> updateOkButton());
 		viewer.addDoubleClickListener(event -> {
 			if (getButton(IDialogConstants.OK_ID).isEnabled())
@@ -153,7 +152,8 @@ public class VariablePathSelectionDialog extends Dialog
 	}
 
 	/**
-	 * Variables of the context at the top, the properties of their bean types below them.
+	 * Variables of the context at the top, a web controller's variables and the properties of bean
+	 * types below them.
 	 */
 	private static class VariableContentProvider implements ITreeContentProvider
 	{
@@ -180,8 +180,7 @@ public class VariablePathSelectionDialog extends Dialog
 
 		public Object[] getChildren(Object parentElement)
 		{
-			Bean bean = VariableTreeViewerFilter.getBean(parentElement);
-			return bean == null ? new Object[0] : bean.getProperties().toArray();
+			return VariableTreeViewerFilter.getProperties(parentElement).toArray();
 		}
 
 		public Object getParent(Object element)
@@ -191,8 +190,7 @@ public class VariablePathSelectionDialog extends Dialog
 
 		public boolean hasChildren(Object element)
 		{
-			Bean bean = VariableTreeViewerFilter.getBean(element);
-			return bean != null && !bean.getProperties().isEmpty();
+			return !VariableTreeViewerFilter.getProperties(element).isEmpty();
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package org.zenlevik.designer.ui.variables.selection;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import org.eclipse.emf.ecore.EObject;
@@ -8,6 +10,7 @@ import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerFilter;
 import org.zenlevik.core.model.IZenlevikElement;
 import org.zenlevik.core.model.bean.Bean;
+import org.zenlevik.core.model.bean.Property;
 import org.zenlevik.core.model.type.BeanType;
 import org.zenlevik.core.model.type.ComplexDataType;
 import org.zenlevik.core.model.type.IType;
@@ -15,6 +18,7 @@ import org.zenlevik.core.model.type.PrimitiveDataType;
 import org.zenlevik.core.model.util.TypeUtils;
 import org.zenlevik.core.model.variable.VariableDeclaration;
 import org.zenlevik.core.model.variable.VariablePath;
+import org.zenlevik.core.model.web.WebController;
 import org.zenlevik.core.ui.providers.ZenlevikElementLabelProvider;
 
 /**
@@ -35,7 +39,20 @@ public class VariableTreeViewerFilter extends ViewerFilter
 	 */
 	public boolean selectIfParent(Viewer viewer, Object parentElement, Object element)
 	{
-		return getBean(element) != null && !getBean(element).getProperties().isEmpty();
+		return !getProperties(element).isEmpty();
+	}
+
+	/**
+	 * What the element leads to: a web controller's variables, the properties of a bean type.
+	 */
+	public static List<? extends Property> getProperties(Object element)
+	{
+		if (element instanceof WebController)
+		{
+			return ((WebController) element).getProperties();
+		}
+		Bean bean = getBean(element);
+		return bean == null ? Collections.<Property> emptyList() : bean.getProperties();
 	}
 
 	public static IType getType(Object element)
