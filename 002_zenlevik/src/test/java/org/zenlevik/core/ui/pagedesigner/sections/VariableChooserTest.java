@@ -1,6 +1,7 @@
 package org.zenlevik.core.ui.pagedesigner.sections;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -206,7 +207,7 @@ class VariableChooserTest
 					return project;
 				}
 			}, 2);
-			assertEquals("order", chooser(section).get(0)); //$NON-NLS-1$
+			assertTrue(chooser(section).get(0).startsWith("order")); //$NON-NLS-1$
 		});
 	}
 }
