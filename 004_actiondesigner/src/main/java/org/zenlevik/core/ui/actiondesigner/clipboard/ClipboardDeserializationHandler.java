@@ -64,6 +64,10 @@ public class ClipboardDeserializationHandler extends SAXXMIHandler {
 		URI uri = proxy.eProxyURI();
 		try {
 			ZenlevikServiceOperation targetOperation = getTargetOperation();
+			// An action of no operation (one made in a folder) keeps the references it names.
+			if (targetOperation == null) {
+				return;
+			}
 			Core targetOperationParent = getTargetOperationParent();
 			// Resolving against the target resource shows whether the referenced source object
 			// still exists.
@@ -175,6 +179,9 @@ public class ClipboardDeserializationHandler extends SAXXMIHandler {
 		URI uri = proxy.eProxyURI();
 		try {
 			ZenlevikServiceOperation targetOperation = getTargetOperation();
+			if (targetOperation == null) {
+				return;
+			}
 			EObject resolved = EcoreUtil.resolve(proxy, getTargetResource());
 			if (resolved != null && !resolved.eIsProxy()) {
 				Action sourceAction = (Action) resolved;
@@ -241,7 +248,8 @@ public class ClipboardDeserializationHandler extends SAXXMIHandler {
 
 	/**
 	 * The action, operation and parent are each looked up once per handler and cached. The target
-	 * action's indexed parent must be a ZenlevikServiceOperation, or the cast fails.
+	 * operation is null when the target action's indexed parent is no ZenlevikServiceOperation (an
+	 * action made in a folder has the project).
 	 */
 	public Core getTargetOperationParent() throws PersistenceException {
 		if (targetOperationParent == null) {
@@ -253,8 +261,10 @@ public class ClipboardDeserializationHandler extends SAXXMIHandler {
 	public ZenlevikServiceOperation getTargetOperation()
 			throws PersistenceException {
 		if (targetOperation == null) {
-			targetOperation = (ZenlevikServiceOperation) getTargetAction()
-					.getIndexedParent();
+			Core parent = getTargetAction().getIndexedParent();
+			if (parent instanceof ZenlevikServiceOperation) {
+				targetOperation = (ZenlevikServiceOperation) parent;
+			}
 		}
 		return targetOperation;
 	}

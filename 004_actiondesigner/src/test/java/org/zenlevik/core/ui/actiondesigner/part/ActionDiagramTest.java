@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -12,8 +14,11 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
@@ -28,12 +33,20 @@ import org.eclipse.gmf.runtime.notation.View;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.zenlevik.core.model.ModelPackage;
+import org.zenlevik.core.model.Project;
+import org.zenlevik.core.model.ZenlevikModelFactory;
 import org.zenlevik.core.model.action.Action;
 import org.zenlevik.core.model.action.step.Step;
 import org.zenlevik.core.model.util.EMFCommandUtils;
+import org.zenlevik.core.model.variable.VariableDeclaration;
+import org.zenlevik.core.model.variable.VariablePath;
 import org.zenlevik.core.step.descriptor.StepDescriptor;
 import org.zenlevik.core.step.registry.StepRegistry;
 import org.zenlevik.core.ui.actiondesigner.ActionDesignerPlugin;
+import org.zenlevik.core.ui.actiondesigner.clipboard.ClipboardDeserializationResource;
+import org.zenlevik.core.ui.actiondesigner.clipboard.CopyCommand;
+import org.zenlevik.core.ui.actiondesigner.clipboard.CopyStorage;
 import org.zenlevik.core.ui.actiondesigner.custom.ActionLabelProvider;
 import org.zenlevik.core.ui.actiondesigner.custom.ToolTipProvider;
 import org.zenlevik.core.ui.actiondesigner.providers.ZenlevikElementTypes;
@@ -181,5 +194,33 @@ class ActionDiagramTest
 		List<IStatus> problems = ValidateAction.runValidation(resource.getDiagram());
 		assertEquals(1, problems.size());
 		assertSame(invalid, EMFCommandUtils.convertProxyToDelegate(((org.eclipse.emf.validation.model.ConstraintStatus) problems.get(0)).getTarget()));
+	}
+
+	/** A step naming a project variable, pasted into an action of no operation (one made in a folder), keeps its reference. */
+	@Test
+	void pastedStepKeepsTheVariableItNamesInAnActionOfNoOperation() throws Exception
+	{
+		ActionResource source = (ActionResource) newAction("source"); //$NON-NLS-1$
+		Resource projectFile = new XMIResourceImpl(URI.createFileURI(dir.resolve("shop.project").toString())); //$NON-NLS-1$
+		source.getResourceSet().getResources().add(projectFile);
+		Project project = ZenlevikModelFactory.createInstance(Project.class);
+		VariableDeclaration customer = ZenlevikModelFactory.createInstance(VariableDeclaration.class);
+		customer.setName("customer"); //$NON-NLS-1$
+		project.getVariables().add(customer);
+		projectFile.getContents().add(project);
+		Step step = createStep(source.getAction());
+		VariablePath path = ZenlevikModelFactory.createInstance(VariablePath.class);
+		path.setRoot(customer);
+		step.eSet(step.eClass().getEStructuralFeature("path"), path); //$NON-NLS-1$
+		Node node = ViewService.createNode(source.getDiagram(), step, ActionDesignerRegistry.LOG_STEP, ActionDesignerPlugin.DIAGRAM_PREFERENCES_HINT);
+		CopyStorage storage = new CopyStorage();
+		execute(new CopyCommand(TransactionUtil.getEditingDomain(step), "copy", source.getDiagram(), List.of(node), false, storage)); //$NON-NLS-1$
+
+		ActionResource target = (ActionResource) newAction("branches"); //$NON-NLS-1$
+		Resource pasted = new ClipboardDeserializationResource(target.getResourceSet(), null, target);
+		pasted.load(new ByteArrayInputStream(storage.getCopyText().getBytes(StandardCharsets.UTF_8)), null);
+		Step copy = (Step) pasted.getContents().get(0);
+		EObject root = (EObject) ((EObject) copy.eGet(copy.eClass().getEStructuralFeature("path"))).eGet(ModelPackage.eINSTANCE.getEClass(VariablePath.class).getEStructuralFeature("root"), false); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals(EcoreUtil.getURI(customer), EcoreUtil.getURI(root));
 	}
 }
