@@ -8,6 +8,7 @@ import java.util.List;
 import org.apache.tools.ant.filters.StringInputStream;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.emf.common.command.AbortExecutionException;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -141,9 +142,12 @@ public class PasteCommand extends ClipboardCommand {
     @SuppressWarnings("unchecked")
     protected CommandResult doPaste(){
 
-        // Null here, from a failed load or empty content, pastes nothing and returns OK with an
-        // empty view list.
+        // Null here, from a failed load or empty content, pastes nothing: the paste is aborted, so
+        // it is rolled back and the command stack keeps no undo entry (the user was told why).
         List<EObject> objectsToCopy = getObjectsToCopy();
+        if (objectsToCopy == null) {
+            throw new AbortExecutionException();
+        }
         if (objectsToCopy != null && objectsToCopy.size() > 0) {
 
             //copy steps, which will also create an id map
