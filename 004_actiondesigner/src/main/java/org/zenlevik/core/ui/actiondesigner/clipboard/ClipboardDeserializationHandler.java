@@ -248,8 +248,8 @@ public class ClipboardDeserializationHandler extends SAXXMIHandler {
 
 	/**
 	 * The action, operation and parent are each looked up once per handler and cached. The target
-	 * operation is null when the target action's indexed parent is no ZenlevikServiceOperation (an
-	 * action made in a folder has the project).
+	 * operation is null (and looked up again) when the target action's indexed parent is no
+	 * ZenlevikServiceOperation (an action made in a folder has the project).
 	 */
 	public Core getTargetOperationParent() throws PersistenceException {
 		if (targetOperationParent == null) {
