@@ -73,12 +73,15 @@ public class ClipboardDeserializationHandler extends SAXXMIHandler {
 			// still exists.
 			EObject resolved = EcoreUtil.resolve(proxy, getTargetResource());
 			if (resolved != null && !resolved.eIsProxy()) {
-				// Only references held as a VariablePath "root" or in a StatementBlock's
-				// "declarations" are rewritten. Proxies in any other position keep their original
-				// URI.
+				// Only references held as a VariablePath "root", its "leaf" when no relationships
+				// (read before it) follow the root, so the leaf is the root itself, or in a
+				// StatementBlock's "declarations" are rewritten. Proxies in any other position keep
+				// their original URI.
 				EObject peekObject = objects.peekEObject();
 				if (peekObject instanceof VariablePath) {
-					if (!((String) elements.peek()).equals("root")) {
+					String feature = (String) elements.peek();
+					if (!feature.equals("root") && !(feature.equals("leaf")
+							&& ((VariablePath) peekObject).getOrderedRelationships().isEmpty())) {
 						return;
 					}
 				} else if (peekObject instanceof StatementBlock) {

@@ -18,6 +18,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
@@ -33,11 +34,11 @@ import org.eclipse.gmf.runtime.notation.View;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.zenlevik.core.model.ModelPackage;
 import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.ZenlevikModelFactory;
 import org.zenlevik.core.model.action.Action;
 import org.zenlevik.core.model.action.step.Step;
+import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
 import org.zenlevik.core.model.util.EMFCommandUtils;
 import org.zenlevik.core.model.variable.VariableDeclaration;
 import org.zenlevik.core.model.variable.VariablePath;
@@ -196,9 +197,8 @@ class ActionDiagramTest
 		assertSame(invalid, EMFCommandUtils.convertProxyToDelegate(((org.eclipse.emf.validation.model.ConstraintStatus) problems.get(0)).getTarget()));
 	}
 
-	/** A step naming a project variable, pasted into an action of no operation (one made in a folder), keeps its reference. */
-	@Test
-	void pastedStepKeepsTheVariableItNamesInAnActionOfNoOperation() throws Exception
+	/** Copies a Log step whose path names the project variable customer as its root and leaf, as the parser makes it. */
+	private String copyStepNamingCustomer() throws Exception
 	{
 		ActionResource source = (ActionResource) newAction("source"); //$NON-NLS-1$
 		Resource projectFile = new XMIResourceImpl(URI.createFileURI(dir.resolve("shop.project").toString())); //$NON-NLS-1$
@@ -208,19 +208,57 @@ class ActionDiagramTest
 		customer.setName("customer"); //$NON-NLS-1$
 		project.getVariables().add(customer);
 		projectFile.getContents().add(project);
+		projectFile.save(null);
 		Step step = createStep(source.getAction());
 		VariablePath path = ZenlevikModelFactory.createInstance(VariablePath.class);
 		path.setRoot(customer);
+		path.setLeaf(customer);
 		step.eSet(step.eClass().getEStructuralFeature("path"), path); //$NON-NLS-1$
 		Node node = ViewService.createNode(source.getDiagram(), step, ActionDesignerRegistry.LOG_STEP, ActionDesignerPlugin.DIAGRAM_PREFERENCES_HINT);
 		CopyStorage storage = new CopyStorage();
 		execute(new CopyCommand(TransactionUtil.getEditingDomain(step), "copy", source.getDiagram(), List.of(node), false, storage)); //$NON-NLS-1$
+		return storage.getCopyText();
+	}
 
-		ActionResource target = (ActionResource) newAction("branches"); //$NON-NLS-1$
+	private static VariablePath paste(String copy, ActionResource target) throws Exception
+	{
 		Resource pasted = new ClipboardDeserializationResource(target.getResourceSet(), null, target);
-		pasted.load(new ByteArrayInputStream(storage.getCopyText().getBytes(StandardCharsets.UTF_8)), null);
-		Step copy = (Step) pasted.getContents().get(0);
-		EObject root = (EObject) ((EObject) copy.eGet(copy.eClass().getEStructuralFeature("path"))).eGet(ModelPackage.eINSTANCE.getEClass(VariablePath.class).getEStructuralFeature("root"), false); //$NON-NLS-1$ //$NON-NLS-2$
-		assertEquals(EcoreUtil.getURI(customer), EcoreUtil.getURI(root));
+		pasted.load(new ByteArrayInputStream(copy.getBytes(StandardCharsets.UTF_8)), null);
+		Step step = (Step) pasted.getContents().get(0);
+		return (VariablePath) step.eGet(step.eClass().getEStructuralFeature("path")); //$NON-NLS-1$
+	}
+
+	/** The URI a pasted path's reference names (the pasted resource has left the resource set, so it is not resolved). */
+	private static URI uri(VariablePath path, String reference)
+	{
+		return EcoreUtil.getURI((EObject) path.eGet(path.eClass().getEStructuralFeature(reference), false));
+	}
+
+	/** A step naming a project variable, pasted into an action of no operation (one made in a folder), keeps its reference. */
+	@Test
+	void pastedStepKeepsTheVariableItNamesInAnActionOfNoOperation() throws Exception
+	{
+		VariablePath path = paste(copyStepNamingCustomer(), (ActionResource) newAction("branches")); //$NON-NLS-1$
+		assertEquals(URI.createFileURI(dir.resolve("shop.project").toString()).appendFragment("//@variables.0"), uri(path, "root")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/** Pasted into an action of an operation with an input of the variable's name, the path's root and its leaf are that input. */
+	@Test
+	void pastedPathNamesTheOperationsInputAsRootAndLeaf() throws Exception
+	{
+		String copy = copyStepNamingCustomer();
+		ActionResource target = (ActionResource) newAction("order"); //$NON-NLS-1$
+		Resource operationFile = new XMIResourceImpl(URI.createFileURI(dir.resolve("order.operation").toString())); //$NON-NLS-1$
+		target.getResourceSet().getResources().add(operationFile);
+		ZenlevikServiceOperation operation = ZenlevikModelFactory.createInstance(ZenlevikServiceOperation.class);
+		VariableDeclaration input = ZenlevikModelFactory.createInstance(VariableDeclaration.class);
+		input.setName("customer"); //$NON-NLS-1$
+		operation.getInputs().add(input);
+		operation.getActions().add(target.getAction());
+		operationFile.getContents().add(operation);
+		target.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("project", new XMIResourceFactoryImpl()); //$NON-NLS-1$
+		VariablePath path = paste(copy, target);
+		assertEquals(EcoreUtil.getURI(input), uri(path, "root")); //$NON-NLS-1$
+		assertEquals(EcoreUtil.getURI(input), uri(path, "leaf")); //$NON-NLS-1$
 	}
 }
