@@ -117,8 +117,9 @@ public class VariablePathSelectionDialog extends Dialog
 	}
 
 	/**
-	 * The first segment of the tree path is the variable (or a path, whose root and relationships
-	 * lead the new path), the others its properties in order.
+	 * The first segment of the tree path is the variable or path root (an iteration variable, a
+	 * command object), or a path whose root and relationships lead the new path; the others are its
+	 * properties in order.
 	 */
 	private static VariablePath createPath(TreeSelection selection)
 	{
@@ -130,7 +131,7 @@ public class VariablePathSelectionDialog extends Dialog
 		VariablePath path = ZenlevikModelFactory.createInstance(VariablePath.class);
 		path.setId(EcoreUtil.generateUUID());
 		Object first = treePath.getFirstSegment();
-		if (first instanceof VariablePath)
+		if (first instanceof VariablePath && !(first instanceof IVariablePathRoot))
 		{
 			path.setRoot(((VariablePath) first).getRoot());
 			path.getOrderedRelationships().addAll(((VariablePath) first).getOrderedRelationships());

@@ -104,6 +104,10 @@ public class VariablePathImpl extends ZenlevikElementImpl implements VariablePat
 		{
 			return ((ITypeHolder) element).getName();
 		}
+		if (element instanceof VariablePath)
+		{
+			return ((VariablePath) element).getDisplayString();
+		}
 		return element instanceof Core ? ((Core) element).getName() : ""; //$NON-NLS-1$
 	}
 }
