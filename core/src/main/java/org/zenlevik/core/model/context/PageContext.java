@@ -22,6 +22,8 @@ import org.zenlevik.core.model.variable.VariablePath;
  */
 public class PageContext extends DesignContext implements IWebModelContext
 {
+	private static final String APPLICATION_SCOPE = "applicationScope."; //$NON-NLS-1$
+
 	private final List<IWebModelContextContributor> contributors = new ArrayList<IWebModelContextContributor>();
 
 	public PageContext(IZenlevikElementProvider provider)
@@ -79,11 +81,13 @@ public class PageContext extends DesignContext implements IWebModelContext
 	}
 
 	/**
-	 * The path the text names in the scope of the page element.
+	 * The path the text names in the scope of the page element; a project variable is named in the
+	 * application scope (applicationScope.name), as the page's formatters write it.
 	 */
 	public VariablePath getVariablePath(String text, Element element)
 	{
-		return VariableParser.getVariablePath(this, VariableParser.stripDelimiters(text));
+		String path = VariableParser.stripDelimiters(text);
+		return VariableParser.getVariablePath(this, path != null && path.startsWith(APPLICATION_SCOPE) ? path.substring(APPLICATION_SCOPE.length()) : path);
 	}
 
 	/**

@@ -34,6 +34,7 @@ import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
 import org.zenlevik.core.model.type.PrimitiveDataType;
 import org.zenlevik.core.model.type.PrimitiveType;
 import org.zenlevik.core.model.variable.VariableDeclaration;
+import org.zenlevik.core.model.variable.VariablePath;
 import org.zenlevik.core.model.web.ActionMapping;
 import org.zenlevik.core.model.web.WebController;
 import org.zenlevik.core.ui.pagedesigner.Pages;
@@ -133,6 +134,38 @@ class VariableChooserTest
 		return names;
 	}
 
+	/**
+	 * The path the chooser gives for the variable picked by its name.
+	 */
+	private VariablePath pick(PageEditorPropertySection section, String name)
+	{
+		class Chooser extends VariablePathSelectionDialog
+		{
+			Chooser()
+			{
+				super(shell, section);
+			}
+
+			VariablePath ok()
+			{
+				okPressed();
+				return getSelectedVariablePath();
+			}
+		}
+		Chooser dialog = new Chooser();
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		Tree tree = findTree(dialog.getShell());
+		for (TreeItem item : tree.getItems())
+		{
+			if (item.getText().equals(name))
+			{
+				tree.setSelection(item);
+			}
+		}
+		return dialog.ok();
+	}
+
 	private static Tree findTree(Composite composite)
 	{
 		for (Control child : composite.getChildren())
@@ -192,6 +225,41 @@ class VariableChooserTest
 				}
 			}, 0);
 			assertEquals("item", chooser(section, VariableFilterFactory.HIDE_COLLECTIONS, VariableFilterFactory.ALL_PRIMITIVE).get(0)); //$NON-NLS-1$
+		});
+	}
+
+	@Test
+	void pickingTheIterationVariableWritesIt()
+	{
+		Realm.runWithDefault(DisplayRealm.getRealm(shell.getDisplay()), () -> {
+			DefineLabelSection section = onInput(new DefineLabelSection()
+			{
+				@Override
+				protected Project getModelingProject()
+				{
+					return project;
+				}
+			}, 0);
+			assertEquals("${item}", section.createVariableFormatter(true, "label").format(pick(section, "item"))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		});
+	}
+
+	@Test
+	void collectionWrittenByTheChooserGivesTheIterationVariable()
+	{
+		Realm.runWithDefault(DisplayRealm.getRealm(shell.getDisplay()), () -> {
+			DefineLabelSection section = new DefineLabelSection()
+			{
+				@Override
+				protected Project getModelingProject()
+				{
+					return project;
+				}
+			};
+			section.pageElement = (Element) inputs.get(0).getParentNode();
+			section.pageElement.setAttribute("items", section.createVariableFormatter(true, "items").format(pick(section, "items"))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			section.pageElement = inputs.get(0);
+			assertEquals("item", chooser(section).get(0)); //$NON-NLS-1$
 		});
 	}
 
