@@ -3,12 +3,30 @@ package org.zenlevik.core.ui.pagedesigner.elementedit;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Constructor;
 import java.util.Collections;
+
+import org.eclipse.draw2d.Figure;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.dnd.TemplateTransfer;
+import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
+import org.eclipse.gef.palette.PaletteDrawer;
+import org.eclipse.gef.palette.PaletteTemplateEntry;
+import org.eclipse.gef.ui.parts.GraphicalViewerImpl;
 
 import org.eclipse.jst.jsf.common.dom.TagIdentifier;
 import org.eclipse.jst.jsf.core.internal.tld.TagIdentifierFactory;
 import org.eclipse.jst.pagedesigner.dom.DOMPosition;
+import org.eclipse.jst.pagedesigner.editors.SimpleGraphicalEditor;
+import org.eclipse.jst.pagedesigner.editors.palette.TagCreationFactory;
 import org.eclipse.jst.pagedesigner.itemcreation.CreationData;
+import org.eclipse.swt.dnd.DND;
+import org.eclipse.swt.dnd.DragSource;
+import org.eclipse.swt.dnd.DragSourceEvent;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.wst.xml.core.internal.provisional.document.IDOMModel;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
@@ -16,7 +34,7 @@ import org.zenlevik.core.ui.pagedesigner.Pages;
 
 /**
  * A tag dropped from the palette is created through the element edit of the core tag library, whose
- * advisor runs the tag initializers.
+ * advisor runs the tag initializers; a drag from the palette carries the tag it started on.
  */
 class TagCreationTest
 {
@@ -56,6 +74,48 @@ class TagCreationTest
 		assertEquals("text", input.getAttribute("type"));
 		String id = input.getAttribute("id");
 		assertTrue(id.startsWith("input_") && id.contains("${metadata.index}") && id.contains("${metadata1.index}"), id);
+	}
+
+	private static EditPart part(Object model)
+	{
+		EditPart part = new AbstractGraphicalEditPart()
+		{
+			protected IFigure createFigure()
+			{
+				return new Figure();
+			}
+
+			protected void createEditPolicies()
+			{
+			}
+		};
+		part.setModel(model);
+		return part;
+	}
+
+	@Test
+	void paletteDragGivesTheTemplateItStartedWith() throws Exception
+	{
+		Shell shell = new Shell(Display.getDefault());
+		GraphicalViewerImpl viewer = new GraphicalViewerImpl();
+		viewer.createControl(shell);
+		viewer.addDragSourceListener(new SimpleGraphicalEditor.PaletteDragSourceListener(viewer));
+		PaletteDrawer drawer = new PaletteDrawer("HTML"); //$NON-NLS-1$
+		PaletteTemplateEntry entry = new PaletteTemplateEntry("div", null, new TagCreationFactory(null, null, null), null, null); //$NON-NLS-1$
+		viewer.select(part(entry));
+		DragSource source = (DragSource) viewer.getControl().getData(DND.DRAG_SOURCE_KEY);
+		Constructor<?> dndEvent = Class.forName("org.eclipse.swt.dnd.DNDEvent").getDeclaredConstructor(); //$NON-NLS-1$
+		dndEvent.setAccessible(true);
+		Event data = (Event) dndEvent.newInstance();
+		data.widget = source;
+		DragSourceEvent event = (DragSourceEvent) DragSourceEvent.class.getConstructors()[0].newInstance(data);
+		event.dataType = TemplateTransfer.getInstance().getSupportedTypes()[0];
+		source.getDragListeners()[0].dragStart(event);
+		// A press that gives the palette the focus selects the drawer that had it.
+		viewer.select(part(drawer));
+		source.getDragListeners()[0].dragSetData(event);
+		assertEquals(entry.getTemplate(), event.data);
+		shell.dispose();
 	}
 
 	@Test

@@ -7,7 +7,9 @@ package org.eclipse.jst.pagedesigner.editors;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.gef.DefaultEditDomain;
+import org.eclipse.gef.EditPartViewer;
 import org.eclipse.gef.GraphicalViewer;
+import org.eclipse.gef.dnd.TemplateTransfer;
 import org.eclipse.gef.dnd.TemplateTransferDragSourceListener;
 import org.eclipse.gef.dnd.TemplateTransferDropTargetListener;
 import org.eclipse.gef.editparts.ScalableRootEditPart;
@@ -22,6 +24,7 @@ import org.eclipse.jst.pagedesigner.parts.PartFactory;
 import org.eclipse.jst.pagedesigner.tools.RangeSelectionTool;
 import org.eclipse.jst.pagedesigner.viewer.HTMLGraphicalViewer;
 import org.eclipse.jst.pagedesigner.viewer.IHTMLGraphicalViewer;
+import org.eclipse.swt.dnd.DragSourceEvent;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
@@ -104,9 +107,23 @@ public class SimpleGraphicalEditor extends GraphicalEditorWithFlyoutPalette impl
 		return new PaletteViewerProvider(getEditDomain()) {
 			protected void configurePaletteViewer(PaletteViewer viewer) {
 				super.configurePaletteViewer(viewer);
-				viewer.addDragSourceListener(new TemplateTransferDragSourceListener(viewer));
+				viewer.addDragSourceListener(new PaletteDragSourceListener(viewer));
 			}
 		};
+	}
+
+	/**
+	 * Drags a palette tag. The data is the template the drag started with: the press may give the
+	 * focus to a drawer, which then selects itself.
+	 */
+	public static class PaletteDragSourceListener extends TemplateTransferDragSourceListener {
+		public PaletteDragSourceListener(EditPartViewer viewer) {
+			super(viewer);
+		}
+
+		public void dragSetData(DragSourceEvent event) {
+			event.data = TemplateTransfer.getInstance().getTemplate();
+		}
 	}
 
 	/**
