@@ -619,9 +619,10 @@ public abstract class PageEditorPropertySection extends DataBindingPropertySecti
 
         if (items != null)
         {
-            // The iterated expression is looked up first. The command object is used only when its
+            // The iterated expression is looked up first, in the page's whole scope (the section's
+            // filter limits only its choices). The command object is used only when its
             // original display string equals the items text exactly.
-            Object variablePath = pageContext.getVariablePath(items, element, "zenlevik:iterator");
+            Object variablePath = new PageContext(this).getVariablePath(items, element, "zenlevik:iterator");
             if(variablePath == null)
             {
                 // Fall back to the command object when the iterated items name it

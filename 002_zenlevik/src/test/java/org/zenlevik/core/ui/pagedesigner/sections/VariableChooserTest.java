@@ -229,6 +229,22 @@ class VariableChooserTest
 	}
 
 	@Test
+	void inputChooserOffersTheIterationVariableOfAProjectVariable()
+	{
+		Realm.runWithDefault(DisplayRealm.getRealm(shell.getDisplay()), () -> {
+			ZenlevikInputVariableSection section = onInput(new ZenlevikInputVariableSection()
+			{
+				@Override
+				protected Project getModelingProject()
+				{
+					return project;
+				}
+			}, 0);
+			assertEquals("item", chooser(section, VariableFilterFactory.ALL_PRIMITIVE).get(0)); //$NON-NLS-1$
+		});
+	}
+
+	@Test
 	void pickingTheIterationVariableWritesIt()
 	{
 		Realm.runWithDefault(DisplayRealm.getRealm(shell.getDisplay()), () -> {
