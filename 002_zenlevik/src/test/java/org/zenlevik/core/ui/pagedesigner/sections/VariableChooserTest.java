@@ -110,6 +110,36 @@ class VariableChooserTest
 	}
 
 	/**
+	 * The label section of the input of the index, in the project.
+	 */
+	private DefineLabelSection labelSection(int index)
+	{
+		return onInput(new DefineLabelSection()
+		{
+			@Override
+			protected Project getModelingProject()
+			{
+				return project;
+			}
+		}, index);
+	}
+
+	/**
+	 * The variable section of the input of the index, in the project.
+	 */
+	private ZenlevikInputVariableSection inputSection(int index)
+	{
+		return onInput(new ZenlevikInputVariableSection()
+		{
+			@Override
+			protected Project getModelingProject()
+			{
+				return project;
+			}
+		}, index);
+	}
+
+	/**
 	 * The names the chooser lists, each followed by the names below it in brackets.
 	 */
 	private List<String> chooser(PageEditorPropertySection section, VariableTreeViewerFilter... filters)
@@ -183,14 +213,7 @@ class VariableChooserTest
 	void labelChooserListsTheProjectVariablesAndTheWebControllersVariables()
 	{
 		Realm.runWithDefault(DisplayRealm.getRealm(shell.getDisplay()), () -> {
-			DefineLabelSection section = onInput(new DefineLabelSection()
-			{
-				@Override
-				protected Project getModelingProject()
-				{
-					return project;
-				}
-			}, 1);
+			DefineLabelSection section = labelSection(1);
 			assertEquals(Arrays.asList("due", "home", "[visitor]"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					chooser(section, VariableFilterFactory.HIDE_COLLECTIONS, VariableFilterFactory.ALL_PRIMITIVE));
 		});
@@ -200,14 +223,7 @@ class VariableChooserTest
 	void inputChooserOffersNoProjectVariable()
 	{
 		Realm.runWithDefault(DisplayRealm.getRealm(shell.getDisplay()), () -> {
-			ZenlevikInputVariableSection section = onInput(new ZenlevikInputVariableSection()
-			{
-				@Override
-				protected Project getModelingProject()
-				{
-					return project;
-				}
-			}, 1);
+			ZenlevikInputVariableSection section = inputSection(1);
 			assertEquals(Arrays.asList("home", "[visitor]"), chooser(section, VariableFilterFactory.ALL_PRIMITIVE)); //$NON-NLS-1$ //$NON-NLS-2$
 		});
 	}
@@ -216,14 +232,7 @@ class VariableChooserTest
 	void iterationVariableIsOfferedInsideTheIterator()
 	{
 		Realm.runWithDefault(DisplayRealm.getRealm(shell.getDisplay()), () -> {
-			DefineLabelSection section = onInput(new DefineLabelSection()
-			{
-				@Override
-				protected Project getModelingProject()
-				{
-					return project;
-				}
-			}, 0);
+			DefineLabelSection section = labelSection(0);
 			assertEquals("item", chooser(section, VariableFilterFactory.HIDE_COLLECTIONS, VariableFilterFactory.ALL_PRIMITIVE).get(0)); //$NON-NLS-1$
 		});
 	}
@@ -232,14 +241,7 @@ class VariableChooserTest
 	void inputChooserOffersTheIterationVariableOfAProjectVariable()
 	{
 		Realm.runWithDefault(DisplayRealm.getRealm(shell.getDisplay()), () -> {
-			ZenlevikInputVariableSection section = onInput(new ZenlevikInputVariableSection()
-			{
-				@Override
-				protected Project getModelingProject()
-				{
-					return project;
-				}
-			}, 0);
+			ZenlevikInputVariableSection section = inputSection(0);
 			assertEquals("item", chooser(section, VariableFilterFactory.ALL_PRIMITIVE).get(0)); //$NON-NLS-1$
 		});
 	}
@@ -248,14 +250,7 @@ class VariableChooserTest
 	void pickingTheIterationVariableWritesIt()
 	{
 		Realm.runWithDefault(DisplayRealm.getRealm(shell.getDisplay()), () -> {
-			DefineLabelSection section = onInput(new DefineLabelSection()
-			{
-				@Override
-				protected Project getModelingProject()
-				{
-					return project;
-				}
-			}, 0);
+			DefineLabelSection section = labelSection(0);
 			assertEquals("${item}", section.createVariableFormatter(true, "label").format(pick(section, "item"))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		});
 	}
@@ -264,14 +259,7 @@ class VariableChooserTest
 	void collectionWrittenByTheChooserGivesTheIterationVariable()
 	{
 		Realm.runWithDefault(DisplayRealm.getRealm(shell.getDisplay()), () -> {
-			DefineLabelSection section = new DefineLabelSection()
-			{
-				@Override
-				protected Project getModelingProject()
-				{
-					return project;
-				}
-			};
+			DefineLabelSection section = labelSection(0);
 			section.pageElement = (Element) inputs.get(0).getParentNode();
 			section.pageElement.setAttribute("items", section.createVariableFormatter(true, "items").format(pick(section, "items"))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			section.pageElement = inputs.get(0);
@@ -283,14 +271,7 @@ class VariableChooserTest
 	void commandObjectIsOfferedInsideItsForm()
 	{
 		Realm.runWithDefault(DisplayRealm.getRealm(shell.getDisplay()), () -> {
-			DefineLabelSection section = onInput(new DefineLabelSection()
-			{
-				@Override
-				protected Project getModelingProject()
-				{
-					return project;
-				}
-			}, 2);
+			DefineLabelSection section = labelSection(2);
 			assertTrue(chooser(section).get(0).startsWith("order")); //$NON-NLS-1$
 		});
 	}
