@@ -40,7 +40,7 @@ public class ClipboardSerializationResource extends XMIResourceImpl {
 
 	public ClipboardSerializationResource(List<?> eObjects) {
 		// The resource is marked loaded so that no load is attempted for the empty URI.
-		super(URI.createFileURI(""));
+		super(URI.createURI(""));
 		this.eObjects = eObjects;
 		setLoaded(true);
 	}
