@@ -17,12 +17,14 @@ import org.zenlevik.core.model.context.IModelContext;
 import org.zenlevik.core.model.registry.CommonZenlevikTypes;
 import org.zenlevik.core.model.registry.ZenlevikType;
 import org.zenlevik.core.ui.dialogs.ZenlevikObjectSelectionDialog;
+import org.zenlevik.designer.ui.variables.selection.IModelContextProvider;
 import org.zenlevik.designer.ui.variables.selection.VariablePathSelectionDialog;
 import org.zenlevik.ui.WidgetIdentifier;
 
 /**
  * A button that lets the user choose an element of its context for a receiver: a variable path
- * where the receiver takes variables (paths, texts, statements), a model object otherwise.
+ * where the receiver takes variables (paths, texts, statements) or the context is a context
+ * provider's (a page section's), a model object otherwise.
  * Interested parties hear of each choice.
  */
 public class ZenlevikElementChooserButton extends Composite
@@ -55,7 +57,7 @@ public class ZenlevikElementChooserButton extends Composite
 	{
 		ZenlevikType type = receiver.getZenlevikElementType();
 		return type == null || CommonZenlevikTypes.VARIABLEPATH.equals(type) || CommonZenlevikTypes.VARIABLETEXT.equals(type)
-				|| CommonZenlevikTypes.STATEMENTBLOCK.equals(type);
+				|| CommonZenlevikTypes.STATEMENTBLOCK.equals(type) || context instanceof IModelContextProvider;
 	}
 
 	private void choose(SelectionEvent e)

@@ -30,6 +30,7 @@ import org.w3c.dom.Element;
 import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.ZenlevikModelFactory;
 import org.zenlevik.core.model.persistence.PersistenceUtils;
+import org.zenlevik.core.model.registry.CommonZenlevikTypes;
 import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
 import org.zenlevik.core.model.type.PrimitiveDataType;
 import org.zenlevik.core.model.type.PrimitiveType;
@@ -38,6 +39,9 @@ import org.zenlevik.core.model.variable.VariablePath;
 import org.zenlevik.core.model.web.ActionMapping;
 import org.zenlevik.core.model.web.WebController;
 import org.zenlevik.core.ui.pagedesigner.Pages;
+import org.zenlevik.core.ui.pagedesigner.sections.controls.url.LinkURLControl;
+import org.zenlevik.designer.ui.controls.CoreControl;
+import org.zenlevik.designer.ui.controls.ZenlevikElementChooserButton;
 import org.zenlevik.designer.ui.variables.selection.VariableFilterFactory;
 import org.zenlevik.designer.ui.variables.selection.VariablePathSelectionDialog;
 import org.zenlevik.designer.ui.variables.selection.VariableTreeViewerFilter;
@@ -130,6 +134,21 @@ class VariableChooserTest
 	private ZenlevikInputVariableSection inputSection(int index)
 	{
 		return onInput(new ZenlevikInputVariableSection()
+		{
+			@Override
+			protected Project getModelingProject()
+			{
+				return project;
+			}
+		}, index);
+	}
+
+	/**
+	 * The link section (Link To) of the input of the index, in the project.
+	 */
+	private LinkURLControl linkSection(int index)
+	{
+		return onInput(new LinkURLControl()
 		{
 			@Override
 			protected Project getModelingProject()
@@ -273,6 +292,26 @@ class VariableChooserTest
 		Realm.runWithDefault(DisplayRealm.getRealm(shell.getDisplay()), () -> {
 			DefineLabelSection section = labelSection(2);
 			assertTrue(chooser(section).get(0).startsWith("order")); //$NON-NLS-1$
+		});
+	}
+
+	/**
+	 * Link To's field takes an action mapping, a mapped URL or a web file; its Variable button
+	 * (the section is its context) opens the variable chooser.
+	 */
+	@Test
+	void linkToVariableButtonOpensTheVariableChooser()
+	{
+		Realm.runWithDefault(DisplayRealm.getRealm(shell.getDisplay()), () -> {
+			CoreControl field = new CoreControl(shell, SWT.NONE, CommonZenlevikTypes.ACTIONMAPPING, false);
+			ZenlevikElementChooserButton button = new ZenlevikElementChooserButton(shell, SWT.NONE, field, linkSection(1));
+			List<Object> opened = new ArrayList<Object>();
+			shell.getDisplay().asyncExec(() -> {
+				opened.add(shell.getShells()[0].getData());
+				shell.getShells()[0].close();
+			});
+			button.getButton().notifyListeners(SWT.Selection, new Event());
+			assertTrue(opened.get(0) instanceof VariablePathSelectionDialog);
 		});
 	}
 }
