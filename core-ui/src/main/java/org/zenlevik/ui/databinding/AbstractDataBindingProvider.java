@@ -8,6 +8,7 @@ import java.util.Map;
 import org.eclipse.core.databinding.Binding;
 import org.eclipse.core.databinding.DataBindingContext;
 import org.eclipse.core.databinding.UpdateValueStrategy;
+import org.eclipse.core.databinding.conversion.IConverter;
 import org.eclipse.core.databinding.observable.IObservable;
 import org.eclipse.core.databinding.observable.value.IObservableValue;
 import org.eclipse.core.databinding.observable.value.SelectObservableValue;
@@ -188,8 +189,11 @@ public abstract class AbstractDataBindingProvider implements DataBindingProvider
 					UpdateValueStrategy typedText = createTypedTextStrategy(newModel, propertyName);
 					if (typedText != null)
 					{
-						track(context.bindValue((IObservableValue) WidgetProperties.text(SWT.FocusOut).observe(((ElementSelectionControl) control).getTextControl()),
-								modelValue, typedText, new UpdateValueStrategy(UpdateValueStrategy.POLICY_ON_REQUEST)));
+						// the model shows as the text the selection gave it, so that the binding holds a picked
+						// element's text and a focus-out parses typed text alone
+						final Text typed = ((ElementSelectionControl) control).getTextControl();
+						track(context.bindValue((IObservableValue) WidgetProperties.text(SWT.FocusOut).observe(typed),
+								modelValue, typedText, UpdateValueStrategy.create(IConverter.create(value -> typed.getText()))));
 					}
 				}
 				else if (control instanceof ElementSelectionControl)

@@ -1,6 +1,7 @@
 package org.zenlevik.ui.databinding;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,5 +217,32 @@ class DataBindingProviderTest
 			assertEquals("items", control.getText());
 		});
 		assertEquals(false, domain.getCommandStack().canUndo());
+	}
+
+	/**
+	 * A path picked with the chooser is written into the field: focusing in and out of the field
+	 * after the pick parses nothing into the model.
+	 */
+	@Test
+	void aPickedPathIsNotParsedAgainOnFocusOut()
+	{
+		ZenlevikServiceOperation operation = ZenlevikModelFactory.createInstance(ZenlevikServiceOperation.class);
+		VariableDeclaration items = ZenlevikModelFactory.createInstance(VariableDeclaration.class);
+		items.setName("items");
+		operation.getInputs().add(items);
+		Output output = ZenlevikModelFactory.createInstance(Output.class);
+		operation.getOutputs().add(output);
+		AdapterFactoryEditingDomain domain = new AdapterFactoryEditingDomain(new ComposedAdapterFactory(), new BasicCommandStack());
+
+		Realm.runWithDefault(DisplayRealm.getRealm(display), () -> {
+			DataBindingWidgetFactory factory = new DataBindingWidgetFactory(new EMFDataBindingProvider(domain), null);
+			VariablePathControl control = factory.createVariablePathControl(shell, "variablePath");
+			factory.bind(output);
+			control.setSelection(VariableParser.getVariablePath(items, "items"), false);
+			Object picked = output.getVariablePath();
+			control.getTextControl().notifyListeners(SWT.FocusIn, new Event());
+			control.getTextControl().notifyListeners(SWT.FocusOut, new Event());
+			assertSame(picked, output.getVariablePath());
+		});
 	}
 }
