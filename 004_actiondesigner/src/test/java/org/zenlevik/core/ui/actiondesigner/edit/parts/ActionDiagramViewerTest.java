@@ -6,9 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
 
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gef.DefaultEditDomain;
@@ -17,13 +21,16 @@ import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
+import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramRootEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramGraphicalViewer;
 import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
 import org.eclipse.gmf.runtime.diagram.ui.services.editpart.EditPartService;
 import org.eclipse.gmf.runtime.emf.type.core.ElementTypeRegistry;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
+import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.swt.widgets.Display;
@@ -35,6 +42,9 @@ import org.zenlevik.core.model.action.Action;
 import org.zenlevik.core.model.action.step.Step;
 import org.zenlevik.core.step.registry.StepRegistry;
 import org.zenlevik.core.ui.actiondesigner.ActionDesignerPlugin;
+import org.zenlevik.core.ui.actiondesigner.clipboard.CopyCommand;
+import org.zenlevik.core.ui.actiondesigner.clipboard.CopyStorage;
+import org.zenlevik.core.ui.actiondesigner.clipboard.PasteCommand;
 import org.zenlevik.core.ui.actiondesigner.part.ZenlevikDiagramEditorUtil;
 import org.zenlevik.core.ui.actiondesigner.preferences.StartStepPreferencePage;
 import org.zenlevik.core.ui.actiondesigner.providers.ZenlevikElementTypes;
@@ -161,6 +171,48 @@ class ActionDiagramViewerTest
 			assertEquals(1, link.getChildren().size());
 			stack.redo();
 			assertTrue(resource.getDiagram().getEdges().isEmpty());
+		}
+		finally
+		{
+			shell.dispose();
+		}
+	}
+
+	/** Two linked steps copied with their link and pasted: the copies, linked, are shown beside the originals. */
+	@Test
+	void stepsPastedWithTheirLinkAreShownLinked() throws Exception
+	{
+		ActionResource resource = twoLinkedLogSteps("pasted.action", false); //$NON-NLS-1$
+		TransactionalEditingDomain domain = TransactionUtil.getEditingDomain(resource.getAction());
+
+		Display display = Display.getDefault();
+		Shell shell = new Shell(display);
+		try
+		{
+			DiagramGraphicalViewer viewer = show(shell, resource);
+			while (display.readAndDispatch())
+			{
+				// the canonical synchronisation draws the link
+			}
+			List<EObject> views = new ArrayList<EObject>(resource.getDiagram().getChildren());
+			views.addAll(resource.getDiagram().getEdges());
+			CopyStorage storage = new CopyStorage();
+			new CopyCommand(domain, "Copy", resource.getDiagram(), views, false, storage).execute(null, null); //$NON-NLS-1$
+			viewer.getEditDomain().getCommandStack().execute(new ICommandProxy(new PasteCommand((IGraphicalEditPart) viewer.getContents(), "Paste", resource.getDiagram(), storage) //$NON-NLS-1$
+			{
+				protected void positionNodes(Collection<Node> nodes)
+				{
+					// the copies keep the originals' places, there being no editor to give a mouse-down point
+				}
+			}));
+
+			assertEquals(4, resource.getAction().getSteps().size());
+			assertEquals(2, resource.getDiagram().getEdges().size());
+			for (Object view : resource.getDiagram().getChildren())
+			{
+				assertInstanceOf(DynamicStepEditPart.class, viewer.getEditPartRegistry().get(view));
+			}
+			assertInstanceOf(PathEditPart.class, viewer.getEditPartRegistry().get(resource.getDiagram().getEdges().get(1)));
 		}
 		finally
 		{

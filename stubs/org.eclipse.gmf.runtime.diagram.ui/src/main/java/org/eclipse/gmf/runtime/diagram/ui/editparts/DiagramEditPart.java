@@ -25,16 +25,16 @@ import org.eclipse.gmf.runtime.notation.View;
  */
 public class DiagramEditPart extends org.eclipse.gmf.runtime.diagram.ui.editparts.GraphicalEditPart implements IPrimaryEditPart
 {
-    /** The edit parts of the diagram hear of an undo or a redo once it is whole. */
+    /** The edit parts of the diagram hear of a command, its undo or its redo once it is whole. */
     private final CommandStackEventListener replay = new CommandStackEventListener()
     {
         public void stackChanged(CommandStackEvent event)
         {
-            if ((event.getDetail() & (CommandStack.PRE_UNDO | CommandStack.PRE_REDO)) != 0)
+            if ((event.getDetail() & (CommandStack.PRE_EXECUTE | CommandStack.PRE_UNDO | CommandStack.PRE_REDO)) != 0)
             {
                 EditPartSupport.hold();
             }
-            else if ((event.getDetail() & (CommandStack.POST_UNDO | CommandStack.POST_REDO)) != 0)
+            else if ((event.getDetail() & (CommandStack.POST_EXECUTE | CommandStack.POST_UNDO | CommandStack.POST_REDO)) != 0)
             {
                 EditPartSupport.release();
             }

@@ -84,13 +84,13 @@ final class EditPartSupport
         }
     }
 
-    /** Holds the deliveries while a command is undone or redone: its commands replay it in steps, each half done. */
+    /** Holds the deliveries while a command runs, is undone or redone: it changes the model in steps, each half done. */
     static void hold()
     {
         held = new ArrayList<Runnable>();
     }
 
-    /** Delivers what was held, now that the undo or redo is whole. */
+    /** Delivers what was held, now that the command, undo or redo is whole. */
     static void release()
     {
         List<Runnable> deliveries = held;
