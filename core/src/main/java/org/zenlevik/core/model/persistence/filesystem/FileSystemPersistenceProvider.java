@@ -271,7 +271,8 @@ public class FileSystemPersistenceProvider implements IPersistenceProvider, ISea
 	/**
 	 * Gives a model file a new URI: loads it with the files owning or referring to it, saves it at
 	 * the new URI and those files with references leading there (references between files are
-	 * relative to them), then deletes the old file; the index knows the files at their new places.
+	 * relative to them), then deletes the old file; the index knows the files at their new places,
+	 * and the shared resource set holds none of them, so that no stale copy is saved over them.
 	 */
 	public void relocate(URI uri, URI newURI) throws PersistenceException
 	{
@@ -305,6 +306,12 @@ public class FileSystemPersistenceProvider implements IPersistenceProvider, ISea
 		for (Resource resource : changed)
 		{
 			indexFiles(ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(resource.getURI().toPlatformString(true))));
+			Resource stale = shared == null ? null : shared.getResource(resource == moved ? uri : resource.getURI(), false);
+			if (stale != null)
+			{
+				stale.unload();
+				shared.getResources().remove(stale);
+			}
 		}
 	}
 

@@ -19,6 +19,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.zenlevik.core.model.Core;
 import org.zenlevik.core.model.Project;
 import org.zenlevik.core.model.ZenlevikModelFactory;
 import org.zenlevik.core.model.action.Action;
@@ -29,6 +30,7 @@ import org.zenlevik.core.model.service.zenlevik.ZenlevikService;
 import org.zenlevik.core.model.persistence.PersistenceManager;
 import org.zenlevik.core.model.persistence.PersistenceUtils;
 import org.zenlevik.core.model.persistence.filesystem.FileSystemPersistenceProvider;
+import org.zenlevik.core.model.persistence.filesystem.URIReference;
 import org.zenlevik.core.model.service.zenlevik.ZenlevikServiceOperation;
 import org.zenlevik.core.model.util.IDynamicEObject;
 import org.zenlevik.core.model.extension.ModelExtensionFactory;
@@ -267,6 +269,29 @@ class UpgradersV63Test
 		ArtifactCategoryMapping upgradedWeb = ((GenerationSpecifications) upgraded.eResource().getContents().get(1)).getCategoryMapping("web");
 		assertEquals("${project.name}", upgradedWeb.getProject());
 		assertEquals("${model.package}", upgradedWeb.getRootPackage());
+	}
+
+	@Test
+	void aCoreLoadedThroughTheSharedResourceSetBeforeARelocateIsSavedWithTheReferenceToTheMovedFile() throws Exception
+	{
+		project("stale");
+		operation("Shop", "Order").save();
+		FileSystemPersistenceProvider provider = (FileSystemPersistenceProvider) PersistenceManager.getProvider();
+		URIReference shop = URIReference.create(URI.createPlatformResourceURI("/stale/src/Shop.service", true));
+		provider.setSharedResourceSet(true);
+		try
+		{
+			shop.dereference();
+			provider.relocate(URI.createPlatformResourceURI("/stale/src/Order.swoperation", true), URI.createPlatformResourceURI("/stale/com/Order.swoperation", true));
+			((Core) shop.dereference()).save();
+		}
+		finally
+		{
+			provider.setSharedResourceSet(false);
+			provider.clearSharedResourceSet();
+		}
+
+		assertEquals("Order", operations(load("/src/Shop.service")).get(0).getName());
 	}
 
 	/**
