@@ -128,6 +128,7 @@ public class DiagramDocumentEditor extends DiagramEditor
         {
             if (command != null && command.canExecute())
             {
+                notifyListeners(command, PRE_EXECUTE);
                 stack.execute(new AbstractCommand(command.getLabel())
                 {
                     protected boolean prepare()
@@ -155,6 +156,7 @@ public class DiagramDocumentEditor extends DiagramEditor
                         command.redo();
                     }
                 });
+                notifyListeners(command, POST_EXECUTE);
             }
         }
 
