@@ -13,6 +13,7 @@ import java.util.List;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.edit.command.SetCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gef.DefaultEditDomain;
@@ -93,7 +94,19 @@ class ActionDiagramViewerTest
 			assertInstanceOf(ComponentEditPart.class, viewer.getContents());
 			EditPart stepPart = (EditPart) viewer.getEditPartRegistry().get(node);
 			assertInstanceOf(DynamicStepEditPart.class, stepPart);
-			assertEquals("Log", ((DynamicStepNameEditPart) ((DynamicStepEditPart) stepPart).getPrimaryChildEditPart()).getLabelText()); //$NON-NLS-1$
+			DynamicStepNameEditPart label = (DynamicStepNameEditPart) ((DynamicStepEditPart) stepPart).getPrimaryChildEditPart();
+			assertEquals("Log", label.getLabelText()); //$NON-NLS-1$
+			while (Display.getDefault().readAndDispatch())
+			{
+				// the label is laid out
+			}
+			domain.getCommandStack().execute(SetCommand.create(domain, step, step.eClass().getEStructuralFeature("name"), "A longer name")); //$NON-NLS-1$ //$NON-NLS-2$
+			while (Display.getDefault().readAndDispatch())
+			{
+				// the label is laid out again
+			}
+			assertEquals("A longer name", label.getLabelText()); //$NON-NLS-1$
+			assertEquals(label.getFigure().getPreferredSize().width, label.getFigure().getSize().width);
 
 			Command delete = stepPart.getCommand(new EditCommandRequestWrapper(new DestroyElementRequest(domain, false), Collections.EMPTY_MAP));
 			assertTrue(delete != null && delete.canExecute());

@@ -38,10 +38,10 @@ public class BorderItemLocator implements Locator
         return parentFigure.getBounds().getCopy();
     }
 
+    /** A border item takes the size it prefers, so that a label grows with its text. */
     protected Dimension getSize(IFigure borderItem)
     {
-        Dimension size = borderItem.getSize();
-        return size.isEmpty() ? borderItem.getPreferredSize() : size;
+        return borderItem.getPreferredSize();
     }
 
     protected Point getPreferredLocation(int side, IFigure borderItem)
