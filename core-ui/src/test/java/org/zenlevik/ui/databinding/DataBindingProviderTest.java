@@ -193,8 +193,8 @@ class DataBindingProviderTest
 	}
 
 	/**
-	 * A whole variable's path, as the parser gives it, shows as its name; binding the field and
-	 * focusing in and out of it unchanged changes nothing.
+	 * A whole variable's path, as the parser gives it, shows as its name; focusing in and out of
+	 * the field unchanged changes nothing, whether its text was bound or picked with the chooser.
 	 */
 	@Test
 	void anUnchangedPathFieldChangesNothing()
@@ -202,7 +202,10 @@ class DataBindingProviderTest
 		ZenlevikServiceOperation operation = ZenlevikModelFactory.createInstance(ZenlevikServiceOperation.class);
 		VariableDeclaration items = ZenlevikModelFactory.createInstance(VariableDeclaration.class);
 		items.setName("items");
+		VariableDeclaration customer = ZenlevikModelFactory.createInstance(VariableDeclaration.class);
+		customer.setName("customer");
 		operation.getInputs().add(items);
+		operation.getInputs().add(customer);
 		Output output = ZenlevikModelFactory.createInstance(Output.class);
 		operation.getOutputs().add(output);
 		output.setVariablePath(VariableParser.getVariablePath(items, "items"));
@@ -215,30 +218,9 @@ class DataBindingProviderTest
 			control.getTextControl().notifyListeners(SWT.FocusIn, new Event());
 			control.getTextControl().notifyListeners(SWT.FocusOut, new Event());
 			assertEquals("items", control.getText());
-		});
-		assertEquals(false, domain.getCommandStack().canUndo());
-	}
+			assertEquals(false, domain.getCommandStack().canUndo());
 
-	/**
-	 * A path picked with the chooser is written into the field: focusing in and out of the field
-	 * after the pick parses nothing into the model.
-	 */
-	@Test
-	void aPickedPathIsNotParsedAgainOnFocusOut()
-	{
-		ZenlevikServiceOperation operation = ZenlevikModelFactory.createInstance(ZenlevikServiceOperation.class);
-		VariableDeclaration items = ZenlevikModelFactory.createInstance(VariableDeclaration.class);
-		items.setName("items");
-		operation.getInputs().add(items);
-		Output output = ZenlevikModelFactory.createInstance(Output.class);
-		operation.getOutputs().add(output);
-		AdapterFactoryEditingDomain domain = new AdapterFactoryEditingDomain(new ComposedAdapterFactory(), new BasicCommandStack());
-
-		Realm.runWithDefault(DisplayRealm.getRealm(display), () -> {
-			DataBindingWidgetFactory factory = new DataBindingWidgetFactory(new EMFDataBindingProvider(domain), null);
-			VariablePathControl control = factory.createVariablePathControl(shell, "variablePath");
-			factory.bind(output);
-			control.setSelection(VariableParser.getVariablePath(items, "items"), false);
+			control.setSelection(VariableParser.getVariablePath(customer, "customer"), false);
 			Object picked = output.getVariablePath();
 			control.getTextControl().notifyListeners(SWT.FocusIn, new Event());
 			control.getTextControl().notifyListeners(SWT.FocusOut, new Event());
