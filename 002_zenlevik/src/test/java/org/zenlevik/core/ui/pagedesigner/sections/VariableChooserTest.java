@@ -56,6 +56,7 @@ class VariableChooserTest
 	private final Shell shell = new Shell(Display.getDefault());
 	private final Project project = ZenlevikModelFactory.createInstance(Project.class);
 	private List<Element> inputs = new ArrayList<Element>();
+	private final ActionMapping mapping = ZenlevikModelFactory.createInstance(ActionMapping.class);
 
 	@TempDir
 	File folder;
@@ -74,7 +75,6 @@ class VariableChooserTest
 		ZenlevikServiceOperation save = ZenlevikModelFactory.createInstance(ZenlevikServiceOperation.class);
 		save.getInputs().add(variable("order", true, false)); //$NON-NLS-1$
 		PersistenceUtils.create(save, new Path("/W/model"), "save"); //$NON-NLS-1$ //$NON-NLS-2$
-		ActionMapping mapping = ZenlevikModelFactory.createInstance(ActionMapping.class);
 		mapping.setUrl("/home/save"); //$NON-NLS-1$
 		mapping.setOperation(save);
 		home.getActionMappings().add(mapping);
@@ -312,6 +312,14 @@ class VariableChooserTest
 			});
 			button.getButton().notifyListeners(SWT.Selection, new Event());
 			assertTrue(opened.get(0) instanceof VariablePathSelectionDialog);
+		});
+	}
+
+	@Test
+	void linkToWritesAPickedActionMappingAsItsURL()
+	{
+		Realm.runWithDefault(DisplayRealm.getRealm(shell.getDisplay()), () -> {
+			assertEquals("${pageContext.request.contextPath}/home/save", linkSection(1).getFormatter().format(mapping)); //$NON-NLS-1$
 		});
 	}
 }

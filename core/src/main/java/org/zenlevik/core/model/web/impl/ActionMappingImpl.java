@@ -19,6 +19,15 @@ public class ActionMappingImpl extends ZenlevikElementImpl implements ActionMapp
 		set("url", url); //$NON-NLS-1$
 	}
 
+	/**
+	 * A mapping is shown and written by its URL.
+	 */
+	@Override
+	public String getDisplayString()
+	{
+		return getUrl() != null ? getUrl() : super.getDisplayString();
+	}
+
 	public Operation getOperation()
 	{
 		return (Operation) get("operation"); //$NON-NLS-1$
