@@ -242,7 +242,7 @@ public class MathFunctions implements IFunctionProvider
     @Function(group = "Base Functions")
     public double round(double n, double num_digits)
     {
-        return round(new BigDecimal(n), (int) num_digits);
+        return round(BigDecimal.valueOf(n), (int) num_digits);
     }
 
     @Function(group = "Base Functions", visibleInUI = false)
@@ -260,7 +260,7 @@ public class MathFunctions implements IFunctionProvider
     @Function(group = "Base Functions", visibleInUI = false)
     public double round(double n, BigDecimal num_digits)
     {
-        return round(new BigDecimal(n), num_digits.intValue());
+        return round(BigDecimal.valueOf(n), num_digits.intValue());
     }
 
     @Function(group = "Base Functions", visibleInUI = false)
@@ -337,7 +337,7 @@ public class MathFunctions implements IFunctionProvider
     @Function(group = "Base Functions")
     public double truncate(double n)
     {
-        return Math.floor(n);
+        return n < 0 ? Math.ceil(n) : Math.floor(n);
     }
 
     @Function(group = "Base Functions", visibleInUI = false)

@@ -17,6 +17,7 @@ class MathFunctionsTest
     void roundAcrossOverloads()
     {
         assertEquals(2.35, functions.round(2.345, 2));
+        assertEquals(1.01, functions.round(1.005, 2));
         assertEquals(2.35, functions.round(new BigDecimal("2.345"), 2.0));
         assertEquals(2.3, functions.round(new BigDecimal("2.345"), new BigDecimal(1)));
         assertEquals(3.0, functions.round(2.5, new BigDecimal(0)));
@@ -27,6 +28,7 @@ class MathFunctionsTest
     void truncateAndModAcrossOverloads()
     {
         assertEquals(2.0, functions.truncate(2.9));
+        assertEquals(-2.0, functions.truncate(-2.9));
         assertEquals(2.0, functions.truncate(new BigDecimal("2.9")));
         assertEquals(1.0, functions.mod(7.0, 3.0));
         assertEquals(1.0, functions.mod(7L, 3L));
