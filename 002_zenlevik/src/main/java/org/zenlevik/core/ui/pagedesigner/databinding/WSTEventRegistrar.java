@@ -102,7 +102,7 @@ public class WSTEventRegistrar implements XMLEventRegistrar
 	     */
 	    public boolean isEmpty() 
 	    {
-			if (this.eventListener == null && this.nodeAdapter.isEmpty())
+			if (this.eventListener == null && (this.nodeAdapter == null || this.nodeAdapter.isEmpty()))
 				return true;
 			return false;
 		}
@@ -126,7 +126,7 @@ public class WSTEventRegistrar implements XMLEventRegistrar
         }
         
     	// Add the DOMEvent listener
-    	if (element instanceof EventTarget) 
+    	if (element instanceof EventTarget && eventRegistration.getEventListener() == null) 
     	{
             EventListener eventListener = new DOMEventListener(eventHandler);
             EventTarget eventTarget = (EventTarget) element;
@@ -164,6 +164,7 @@ public class WSTEventRegistrar implements XMLEventRegistrar
             // The DOM listener is removed whatever the attribute name, while the adapter drops
             // only this attribute's handler.
             this.removeEventListener(element, eventRegistration.getEventListener());
+            eventRegistration.setEventListener(null);
             this.removeNodeAdapter(element, eventRegistration.getNodeAdapter(), attributeName);
                     
             // If the event registration is empty, remove it from the collection
