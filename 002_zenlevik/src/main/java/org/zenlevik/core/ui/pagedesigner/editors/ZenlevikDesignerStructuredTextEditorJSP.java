@@ -24,9 +24,10 @@ public class ZenlevikDesignerStructuredTextEditorJSP extends DesignerStructuredT
 		IStructuredModel model = super.getModel();
 		
 		URIResolver resolver = model.getResolver();
-		// Any resolver that is not a ZenlevikURIResolver is replaced by one bound to the project of
-		// the edited file; the cast requires a FileEditorInput.
-		if (resolver == null || !(resolver instanceof ZenlevikURIResolver)) {
+		// For a FileEditorInput, any resolver that is not a ZenlevikURIResolver is replaced by one
+		// bound to the project of the edited file; other inputs keep their resolver.
+		if ((resolver == null || !(resolver instanceof ZenlevikURIResolver))
+				&& this.getEditorInput() instanceof FileEditorInput) {
 			IProject project = ((FileEditorInput) this.getEditorInput()).getFile().getProject();
 			model.setResolver(new ZenlevikURIResolver(project));
 		}
