@@ -38,7 +38,10 @@ public class Tag {
 		final String[] s = attributeString.split("\\s+");
 		for (int x = 0; x<s.length; x++) {
 			final String[] attr = StringUtils.split(s[x], '=');
-			this.attributes.put(attr[0], attr[1]);
+			if (attr.length == 0) {
+				continue;
+			}
+			this.attributes.put(attr[0], attr.length > 1 ? attr[1] : "");
 		}
 	}
 	
