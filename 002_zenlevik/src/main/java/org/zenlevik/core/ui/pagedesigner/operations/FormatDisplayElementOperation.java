@@ -46,7 +46,8 @@ public class FormatDisplayElementOperation extends AbstractTransformOperation im
 		
 		//Display only properties for properties of objects and not the whole path
 		//exception: variables created by zenlevik:iterator
-		if (isVariable && iterationVariable != null && displayText.startsWith(iterationVariable)) {
+		if (isVariable && iterationVariable != null && (displayText.equals(iterationVariable)
+				|| displayText.startsWith(iterationVariable + ".") || displayText.startsWith(iterationVariable + "["))) {
 			//leave displayText as it is
 		} else if (isVariable && StringUtils.contains(displayText, '.')) {
 			// Only the last property is kept: "${order.customer.name}" displays as "name".
