@@ -446,11 +446,11 @@ public class EventsSection extends PageEditorPropertySection implements
 	
 	public void valueChange(ValueChangeEvent event)
 	{
-		// The refresh is skipped once the tree is disposed, but the buttons are still recomputed.
+		// The refresh and the button update are skipped once the tree is disposed.
 		if (_eventsViewer != null && !_eventsViewer.getControl().isDisposed()) {
 			_eventsViewer.refresh();
+			updateListenerButtonStatus();
 		}
-		updateListenerButtonStatus();
 	}
 
 	protected void doUpButtonClicked() {
@@ -460,10 +460,13 @@ public class EventsSection extends PageEditorPropertySection implements
 			.getElement(getPart(), selection);
 		if (element != null) {
 			Node parent = element.getParentNode();
-			// The index counts every child node of the parent, text nodes included, so an element
-			// at child index 3 gets insert position 2. Position 0 is the floor when the element is
-			// already first.
-			int insertIndex = getNodeIndex(element) - 1;
+			// The insert position is the child node offset of the previous element sibling, so
+			// whitespace text nodes between siblings never absorb a move. Position 0 is the floor
+			// when the element is already first.
+			List<IDOMElement> children = DOMUtil.getElementChildren((IDOMElement) parent);
+			int elemPos = children.indexOf(element);
+			int insertIndex = (elemPos > 0) ? getNodeIndex(children.get(elemPos - 1))
+					: getNodeIndex(element) - 1;
 			if (insertIndex < 0)
 				insertIndex = 0;
 			IDOMPosition pos = new DOMPosition(parent, insertIndex);
