@@ -690,12 +690,15 @@ public abstract class PageEditorPropertySection extends DataBindingPropertySecti
                         {
                             String iteratedItems = getIteratedItems(domElement);
 
-                            // The iterated items may still carry ${...}; the wrapper is removed
-                            // before it is spliced into the text.
-                            if(iteratedItems.startsWith("${") && iteratedItems.endsWith("}"))
-                                iteratedItems = iteratedItems.substring(2, iteratedItems.length() -1);
-                            varName.replace(startIdx, startIdx + iterationVariableName.length(), iteratedItems);
-                            variablePath = pageContext.getVariablePath(varName.toString(), getPageElement());
+                            if(iteratedItems != null)
+                            {
+                                // The iterated items may still carry ${...}; the wrapper is removed
+                                // before it is spliced into the text.
+                                if(iteratedItems.startsWith("${") && iteratedItems.endsWith("}"))
+                                    iteratedItems = iteratedItems.substring(2, iteratedItems.length() -1);
+                                varName.replace(startIdx, startIdx + iterationVariableName.length(), iteratedItems);
+                                variablePath = pageContext.getVariablePath(varName.toString(), getPageElement());
+                            }
                         }
             		}
                 }
