@@ -58,9 +58,11 @@ public class StyleSection extends PageEditorPropertySection implements ValueChan
         	PageInspector pageInspector = PageInspector.getPageInspector(eElement);
         	String cssClasses[] = pageInspector.getCSSClasses();
         	for (String cssClass : cssClasses) {
-        		// Items are added to whatever the combo already holds; the combo is not cleared
+        		// Items the combo already holds are skipped; the combo is not cleared
         		// here.
-        		_cssClassCombo.add(cssClass);
+        		if (_cssClassCombo.indexOf(cssClass) == -1) {
+        			_cssClassCombo.add(cssClass);
+        		}
         	}
         }
     }
