@@ -67,6 +67,8 @@ public class ZenlevikDropDownSection extends PageEditorPropertySection implement
             @Override
             public void widgetSelected(SelectionEvent e)
             {
+                if (!dropdownRadio.getSelection())
+                    return;
                 // Writes the size first, because doEnables derives the radio state from the size
                 // text rather than from the click.
                 _sizeTextField.setText(DROPDOWN_LIST_SIZE);
@@ -88,6 +90,8 @@ public class ZenlevikDropDownSection extends PageEditorPropertySection implement
             @Override
             public void widgetSelected(SelectionEvent e)
             {
+                if (!listRadio.getSelection())
+                    return;
                 _sizeTextField.setText(MULTIPLE_LIST_SIZE);
 
                 doEnables();
