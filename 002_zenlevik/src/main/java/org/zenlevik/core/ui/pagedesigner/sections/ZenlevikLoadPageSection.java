@@ -293,7 +293,12 @@ public class ZenlevikLoadPageSection extends PageEditorPropertySection implement
     		// Only "true" in any case means AJAX; for example ajax="yes" gives a page load.
     		isPage = !Boolean.valueOf(ajax_attr);
     	}
+    	pageRadio.setSelection(isPage);
+    	ajaxRadio.setSelection(!isPage);
     	
+    	elementRadio.setSelection(false);
+    	functionRadio.setSelection(false);
+    	noneRadio.setSelection(false);
     	if(StringUtils.equals(ajax_type_attr,"element")){
     		elementRadio.setSelection(true);
     	}else if(StringUtils.equals(ajax_type_attr,"function")){
