@@ -103,6 +103,9 @@ public class WebActionHelper {
 
 	private boolean hasDeclaredAttribute(Element element, String attributeName) {
 		CMElementDeclaration declaration = CMUtil.getElementDeclaration(element);
+		if (declaration == null) {
+			return false;
+		}
 		CMNamedNodeMap attributes = declaration.getAttributes();
 		if (attributes.getNamedItem(attributeName) != null) {
 			return true;
