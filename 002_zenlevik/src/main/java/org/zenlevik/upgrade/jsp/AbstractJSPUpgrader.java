@@ -219,22 +219,33 @@ public abstract class AbstractJSPUpgrader extends FacetVersionUpgrader implement
                 {
                 // really do the upgrade
                 monitor.subTask(Messages.AbstractJSPUpgrader_UPGRADING_JSP + resourceProxy.getName());
-                processDocument(jspDoc);
+                try
+                    {
+                    processDocument(jspDoc);
 
-	            if (model.isDirty())
-	                {
-	                try
-	                    {
-	                    model.save();
-	                    }
-	                catch (IOException x)
-	                    {
-	                    throw new CoreException(new Status(IStatus.ERROR, PAGE_DESIGNER_ID,
-	                        4, Messages.AbstractJSPUpgrader_ERROR_SAVING_PAGE, x));
-	                    }
-	                }
-                // Pairs with getModelForEdit in load. Without it the model stays held for edit.
-                model.releaseFromEdit();
+                    if (model.isDirty())
+                        {
+                        try
+                            {
+                            model.save();
+                            }
+                        catch (IOException x)
+                            {
+                            throw new CoreException(new Status(IStatus.ERROR, PAGE_DESIGNER_ID,
+                                4, Messages.AbstractJSPUpgrader_ERROR_SAVING_PAGE, x));
+                            }
+                        }
+                    }
+                finally
+                    {
+                    // Pairs with getModelForEdit in load. Without it the model stays held for edit.
+                    model.releaseFromEdit();
+                    // Pairs with the connect and synchronization context request in loadTextFileBuffer.
+                    ITextFileBufferManager manager = FileBuffers.getTextFileBufferManager();
+                    ITextFileBuffer fileBuffer = manager.getTextFileBuffer(resource.getFullPath(), LocationKind.IFILE);
+                    if (fileBuffer != null) fileBuffer.releaseSynchronizationContext();
+                    manager.disconnect(resource.getFullPath(), LocationKind.IFILE, new NullProgressMonitor());
+                    }
                 }
 
             }
