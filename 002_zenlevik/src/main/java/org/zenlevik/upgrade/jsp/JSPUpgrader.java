@@ -438,7 +438,7 @@ public class JSPUpgrader extends AbstractJSPUpgrader {
             // The conversation must start one character past the first occurrence of the
             // controller name. Every occurrence of "Ctl.Conv" is then replaced by "Conv", so
             // "Ctl.Conv.user" becomes "Conv.user".
-            int index = expression.indexOf(controller.getName());
+            int index = expression.startsWith(controller.getName() + ".") ? 0 : -1;
             if (index != -1) {
                 index = index + controller.getName().length() + 1;
                 for (Conversation conversation : getConversations(controller)) {
@@ -689,9 +689,12 @@ public class JSPUpgrader extends AbstractJSPUpgrader {
                 // path and conversation "Conv".
                 Element boundFormElement = getBoundFormElement(element);
                 if (boundFormElement != null) {
-                    actionMapping = getConversationActionMapping(boundFormElement.getAttribute("path"));
-                    conversationName = StringUtils.substringAfterLast(actionMapping, "/");
-                    element.setAttribute("action", actionMapping);
+                    String boundMapping = getConversationActionMapping(boundFormElement.getAttribute("path"));
+                    if (boundMapping != null) {
+                        actionMapping = boundMapping;
+                        conversationName = StringUtils.substringAfterLast(actionMapping, "/");
+                        element.setAttribute("action", actionMapping);
+                    }
                }
             }
             
