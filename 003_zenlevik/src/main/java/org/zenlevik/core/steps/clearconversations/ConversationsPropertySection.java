@@ -78,13 +78,13 @@ public class ConversationsPropertySection extends StepPropertySection {
     }
 
     public void populateConversations (Step step) {
-        // If the search throws, the error is logged and the field keeps its earlier list, or
-        // becomes empty if there was none.
+        // If the search throws, the error is logged and the field becomes empty.
         try {
             conversations =
                 PersistenceManager.getProvider().getSearchProvider().findIndexedChildrenByType(step.getParentAction().getProject(),
                     true, CommonZenlevikTypes.CONVERSATION);
         } catch (Exception e) {
+            conversations = null;
             Activator.getDefault().logError(
                 new StringBuilder("Error finding Conversations for step ").append(step).toString(), e); //$NON-NLS-1$
         }
