@@ -19,7 +19,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.MessageBox;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.dialogs.SelectionDialog;
@@ -269,7 +268,7 @@ public abstract class InvokeMethodPropertySection extends StepPropertySection {
 			try {
 				// Create and show the JDT type dialog
 				SelectionDialog selectionDialog = JavaUI.createTypeDialog(
-					new Shell(Display.getDefault()), 
+					classNameButton.getShell(), 
 					PlatformUI.getWorkbench().getProgressService(), 
 					GenerationSpecificationUtils.getSearchScope(getStep()), IJavaElementSearchConstants.CONSIDER_CLASSES, false, "", null); //$NON-NLS-1$
 				selectionDialog.setTitle("Class Selection"); //$NON-NLS-1$
@@ -307,7 +306,7 @@ public abstract class InvokeMethodPropertySection extends StepPropertySection {
 			IType type = StepJDTUtils.getType(step);
 			if(type != null) {
 				// Create the dialog to select the method
-				MethodSelectionDialog methodDialog = new MethodSelectionDialog(new Shell(Display.getDefault()), type);
+				MethodSelectionDialog methodDialog = new MethodSelectionDialog(((Control) e.widget).getShell(), type);
 				// The default allows instance methods too. Subclasses override isShowStaticOnly to
 				// restrict the list to static methods.
 				methodDialog.setShowStaticOnly(isShowStaticOnly());
