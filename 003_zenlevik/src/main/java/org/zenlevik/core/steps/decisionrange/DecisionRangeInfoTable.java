@@ -350,6 +350,10 @@ public class DecisionRangeInfoTable extends StepEditableTable {
 				// x is the selection start and y its end, taken from the cell editor's Text
 				// control. They are applied to receiver's stored text, so they must lie within it.
 				Point selection = t.getSelection();
+				// If the control holds another row's text, the path is appended at the end.
+				if (!t.getText().equals(receiver.getText())) {
+					selection = new Point(sb.length(), sb.length());
+				}
 				// An empty selection inserts at the caret. Otherwise the selected range is
 				// replaced; for "a && b" with (5,6), the result is "a && " followed by the path.
 				if ((selection.y - selection.x) == 0) {
