@@ -356,10 +356,11 @@ public class InputsMappingsTable extends StepEditableTable implements
 			@Override
 			public String formatText(StatementBlock receiver,
 					VariablePath pathToInsert) {
-				// The saved offsets come from the last cell edit and index into the receiver's
+				// The saved offsets come from the last cell edit and are limited to the receiver's
 				// current text. With no edit yet, insertion is at 0.
-				StringBuilder sb = new StringBuilder(receiver.getText());
+				StringBuilder sb = new StringBuilder(receiver.getText() == null ? "" : receiver.getText());
 				Point selection = textCellEditorSelection == null ? new Point(0, 0) : textCellEditorSelection;
+				selection = new Point(Math.min(selection.x, sb.length()), Math.min(selection.y, sb.length()));
 				// Equal start and end means no range is selected, so the path is inserted at the
 				// caret. For example, with "ab" and (1,1), inserting X gives "aXb". With (0,2), X
 				// replaces the range, giving "X".
