@@ -57,8 +57,8 @@ public class OutputsValidation extends AbstractModelConstraint {
 							        null,
 							        "The type for the output mapping [{0}] does not match the type for the named query output [{1}]",
 							        new Object[] {
-							                outputVariable.getDisplayString(),
-							                outputMapping.getCallerVariablePath().getDisplayString() }));
+							                outputMapping.getCallerVariablePath().getDisplayString(),
+							                outputVariable.getDisplayString() }));
 
 						}
 
