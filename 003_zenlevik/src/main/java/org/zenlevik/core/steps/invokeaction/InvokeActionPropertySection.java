@@ -85,7 +85,8 @@ public class InvokeActionPropertySection extends StepPropertySection {
 
             actionButton.setContext(new EmptyContext(CommonZenlevikTypes.ACTION));
         } catch (PersistenceException pe) {
-            // ignored: the chooser keeps its current context
+            // The container cannot be read, so the chooser offers no actions.
+            actionButton.setContext(new EmptyContext(CommonZenlevikTypes.ACTION));
         }
     }
 
