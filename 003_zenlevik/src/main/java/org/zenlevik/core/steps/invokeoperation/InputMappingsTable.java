@@ -371,6 +371,8 @@ public class InputMappingsTable extends StepEditableTable implements IZenlevikEl
 				// (1,1) and path "x" gives "axb", and "a+b" with range (2,3) gives "a+x".
 				Point selection = (textCellEditorSelection == null) ? new Point(
 						0, 0) : textCellEditorSelection;
+				selection = new Point(Math.min(selection.x, sb.length()),
+						Math.min(selection.y, sb.length()));
 				if ((selection.y - selection.x) == 0) {
 					sb.insert(selection.x, pathToInsert.getDisplayString());
 				} else {
