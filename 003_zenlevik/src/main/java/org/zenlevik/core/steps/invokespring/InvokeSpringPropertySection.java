@@ -11,8 +11,6 @@ import org.eclipse.swt.layout.RowLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.zenlevik.core.model.action.step.Step;
 import org.zenlevik.core.model.util.ModelUtils;
@@ -167,7 +165,7 @@ public class InvokeSpringPropertySection extends InvokeMethodPropertySection {
         public void widgetSelected(SelectionEvent e) {
 
             SpringBeanSelectionDialog dialog = new SpringBeanSelectionDialog(
-                new Shell(Display.getDefault()), false,
+                beanNameButton.getShell(), false,
                 ModelUtils.getProject(getStep()));
 
             // Cancelling, or confirming with no selection, leaves the step untouched.
