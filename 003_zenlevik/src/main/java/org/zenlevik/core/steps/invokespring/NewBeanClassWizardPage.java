@@ -152,6 +152,10 @@ public class NewBeanClassWizardPage
         @Override
         public void widgetSelected(SelectionEvent e) {
             viewer.setAllChecked(true);
+            selectedBeanDefinitions.clear();
+            for (Object element : viewer.getCheckedElements()) {
+                selectedBeanDefinitions.add((BeanDefinitionWrapper) element);
+            }
         }
     }
 
@@ -162,6 +166,7 @@ public class NewBeanClassWizardPage
         @Override
         public void widgetSelected(SelectionEvent e) {
             viewer.setAllChecked(false);
+            selectedBeanDefinitions.clear();
         }
     }
 
