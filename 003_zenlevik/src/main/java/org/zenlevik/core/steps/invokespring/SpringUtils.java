@@ -102,7 +102,11 @@ public class SpringUtils {
             if (pv != null) {
                 // The XML reader keeps a written value as a TypedStringValue.
                 Object target = pv.getValue();
-                bd = beanRegistry.getBeanDefinition(target instanceof TypedStringValue ? ((TypedStringValue) target).getValue() : (String) target);
+                String targetName = target instanceof TypedStringValue ? ((TypedStringValue) target).getValue()
+                        : (target instanceof String ? (String) target : null);
+                if (targetName != null && beanRegistry.containsBeanDefinition(targetName)) {
+                    bd = beanRegistry.getBeanDefinition(targetName);
+                }
             }
 
             bdw = new BeanDefinitionWrapper();
