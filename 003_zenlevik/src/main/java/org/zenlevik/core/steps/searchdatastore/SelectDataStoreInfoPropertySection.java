@@ -76,6 +76,7 @@ public class SelectDataStoreInfoPropertySection extends StepPropertySection
 	public void setInput(Step step)
 	{
 		containerContext.setRoot(ModelUtils.getProject(step));
+		super.setInput(step);
 	}
 
 	public void valueChange(ValueChangeEvent event)
