@@ -329,9 +329,17 @@ public class AttachmentsPropertySection extends StepPropertySection
 			// resolved inside the web project.
 			IFolder lastFolder = project.getFolder(path);
 			
-			FilteredResourcesSelectionDialog dialog  = new EnhancedFilteredResourcesSelectionDialog(new Shell(Display.getDefault()), true, lastFolder, IResource.FILE);
+			Shell shell = new Shell(Display.getDefault());
+			FilteredResourcesSelectionDialog dialog  = new EnhancedFilteredResourcesSelectionDialog(shell, true, lastFolder, IResource.FILE);
 			dialog.setTitle(Messages.AttachmentsPropertySection_SelectAttachments);
-			dialog.open();
+			try
+			{
+				dialog.open();
+			}
+			finally
+			{
+				shell.dispose();
+			}
 
 			// Null or empty when the dialog is cancelled, in which case nothing is added.
 			result = dialog.getResult();
@@ -364,13 +372,21 @@ public class AttachmentsPropertySection extends StepPropertySection
 		public void widgetSelected(SelectionEvent e)
 		{
 			// Allows several files to be selected, and each one becomes a local-file attachment.
-			FileDialog fd = new FileDialog(new Shell(Display.getDefault()), SWT.OPEN | SWT.MULTI);
+			Shell shell = new Shell(Display.getDefault());
+			FileDialog fd = new FileDialog(shell, SWT.OPEN | SWT.MULTI);
 			fd.setText(Messages.AttachmentsPropertySection_FileDialogSelectAttachments);
 			if (filterPath != null)
 			{
 				fd.setFilterPath(filterPath);
 			}
-			fd.open();
+			try
+			{
+				fd.open();
+			}
+			finally
+			{
+				shell.dispose();
+			}
 			String [] fileNames = fd.getFileNames();
 			if (fileNames != null)
 			{
