@@ -105,12 +105,12 @@ public class SendEmailActionResourceHandler extends BasicResourceHandler
                     try
                     {
                         // An existing destination file is never overwritten. A failed copy is
-                        // printed, and the loop continues with the next attachment.
+                        // logged, and the loop continues with the next attachment.
                         if (!destinationFile.exists())
                             ResourceUtils.copyExternalFile(emailAttachment.getSourceLocation(), destinationFile, monitor);
                     } catch (Exception x)
                     {
-                        x.printStackTrace();
+                        ZenlevikCorePlugin.logger().error("Error copying attachment " + emailAttachment.getSourceLocation(), x);//$NON-NLS-1$
                     }
                 }
             }
