@@ -43,7 +43,7 @@ public class CatchExceptionTemplate implements JET2Template {
   private static final TagInfo _td_c_setVariable_11_3 = new TagInfo("c:setVariable", 11, 3, new String[] {"select", "var"}, new String[] {"true()", "emitStepFlag"});
   private static final TagInfo _td_c_otherwise_13_2 = new TagInfo("c:otherwise", 13, 2, new String[] {}, new String[] {});
   private static final TagInfo _td_c_setVariable_14_3 = new TagInfo("c:setVariable", 14, 3, new String[] {"select", "var"}, new String[] {"false()", "emitStepFlag"});
-  private static final TagInfo _td_c_if_17_1 = new TagInfo("c:if", 17, 1, new String[] {"test"}, new String[] {"$emitStepFlag and not($step/startStep)"});
+  private static final TagInfo _td_c_if_17_1 = new TagInfo("c:if", 17, 1, new String[] {"test"}, new String[] {"not($emitStepFlag)"});
   private static final TagInfo _td_c_setVariable_19_2 = new TagInfo("c:setVariable", 19, 2, new String[] {"select", "var"}, new String[] {"false()", "emitStepFlag"});
   private static final TagInfo _td_c_if_21_1 = new TagInfo("c:if", 21, 1, new String[] {"test"}, new String[] {"$emitStepFlag"});
   /**

@@ -274,6 +274,19 @@ class StepTemplatesTest
 	}
 
 	/**
+	 * A Catch Exception step without a start step warns of it.
+	 */
+	@Test
+	void catchExceptionWithoutAStartStepWarnsOfIt()
+	{
+		CatchExceptionStep guard = step(CatchExceptionStep.class, "catchexception", "Guard"); //$NON-NLS-1$ //$NON-NLS-2$
+
+		String source = new ActionGenerator(registry, true).generate(action("Guard", guard), "shop.web"); //$NON-NLS-1$ //$NON-NLS-2$
+
+		assertTrue(source.contains("getLogger().warn(\"No start step specified.\");"), source); //$NON-NLS-1$
+	}
+
+	/**
 	 * A variable only a Decision's expression declares (as parsing records it) is a field.
 	 */
 	@Test
