@@ -131,7 +131,7 @@ public class ExecuteNamedQueryTemplate implements JET2Template {
 	private static final TagInfo _td_c_iterate_109_5 = new TagInfo("c:iterate",109,5,new String[]{"select","var"},new String[]{"$step/outputMappings","mapping"});
 	private static final TagInfo _td_sw_setVariable_110_6 = new TagInfo("sw:setVariable",110,6,new String[]{"select","useMethod"},new String[]{"$mapping/callerVariablePath","{$useMethodOnAccess}"});
 	private static final TagInfo _td_c_get_110_93 = new TagInfo("c:get",110,93,new String[]{"select"},new String[]{"$queryResultName"});
-	private static final TagInfo _td_sw_getVariableName_110_132 = new TagInfo("sw:getVariableName",110,132,new String[]{"select"},new String[]{"$mapping/queryOutputVariable"});
+	private static final TagInfo _td_sw_getVariableName_110_132 = new TagInfo("sw:getVariableName",110,132,new String[]{"capitalize","select"},new String[]{"true","$mapping/queryOutputVariable"});
 	private static final TagInfo _td_c_otherwise_114_3 = new TagInfo("c:otherwise",114,3,new String[]{},new String[]{});
 	private static final TagInfo _td_c_get_115_4 = new TagInfo("c:get",115,4,new String[]{"select"},new String[]{"$dataStoreName"});
 	private static final TagInfo _td_sw_methodName_115_38 = new TagInfo("sw:methodName",115,38,new String[]{"select"},new String[]{"$namedQuery"});
