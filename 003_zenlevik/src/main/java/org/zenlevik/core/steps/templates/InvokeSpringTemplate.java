@@ -102,12 +102,11 @@ public class InvokeSpringTemplate implements JET2Template {
 					getTag3.setTagInfo(getInfo3);
 					getTag3.doStart(context, __out);
 					getTag3.doEnd();
-					__out.write(".class");
 					importTag3.handleBodyContent(__out);
 				}
 				__out = importTag3SavedOut;
 				importTag3.doEnd();
-				__out.write(");");
+				__out.write(".class);");
 				__out.write(NL);
 				otherwiseTag1.handleBodyContent(__out);
 			}
