@@ -346,6 +346,10 @@ public class WebActionStepUpgrader extends CoreUpgrader<Action> {
 	private boolean upgradeStatementBlocks(VariableDeclaration modelVar, Set<StatementBlock> statementBlocks) {
 		for (StatementBlock block : statementBlocks) {  
 		    
+			String originalText = block.getText();
+			List<Object> originalDeclarations = new ArrayList<Object>(block.getDeclarations());
+			List<Object> originalRelationships = new ArrayList<Object>(block.getRelationships());
+			List<Object> originalFields = new ArrayList<Object>(block.getFields());
 			try {
 	    		if (modelVar!=null) {
 					// Parse the declarations of the statement block
@@ -392,6 +396,11 @@ public class WebActionStepUpgrader extends CoreUpgrader<Action> {
 			} catch (Throwable t) {
 	    		// Log what happened
 	    		ZenlevikCorePlugin.logger().error("Error upgrading", t);
+	    		// Put the block back as it was before this upgrade attempt
+	    		block.setText(originalText);
+	    		restoreList(block.getDeclarations(), originalDeclarations);
+	    		restoreList(block.getRelationships(), originalRelationships);
+	    		restoreList(block.getFields(), originalFields);
 	    	}			
 		}
 		
@@ -406,6 +415,12 @@ public class WebActionStepUpgrader extends CoreUpgrader<Action> {
 	 * Has no effect.
 	 */
 	private void printStatementBlockContent(StatementBlock block, boolean isBeforeUpgrade) {
+	}
+	
+	@SuppressWarnings("unchecked")
+	private static void restoreList(List<?> target, List<Object> saved) {
+		target.clear();
+		((List<Object>)target).addAll(saved);
 	}
 	
 	/**
