@@ -126,8 +126,8 @@ public class AssignmentStatementsTable extends StepEditableTable
         
 	protected void initColumnEditors(TableColumnFactory factory, CompositeTableLabelProvider labelProvider)
     {
-        // Kept in a field because the insert button and the expression editor context read this
-        // editor's Text control for its caret, selection and current text.
+        // Kept in a field because the insert button reads this editor's Text control for its
+        // caret and selection.
         cellEditor = new TextCellEditor((Composite)getTableViewer().getControl());
         EStructuralFeature feature = ((EClass)PACKAGE.getEClassifier(StatementBlock.class)).getEStructuralFeature("text"); //$NON-NLS-1$
         factory.createEMFEditColumn(statementColumn,
@@ -381,22 +381,24 @@ public class AssignmentStatementsTable extends StepEditableTable
             public String formatText(StatementBlock receiver, VariablePath pathToInsert)
             {
                 // The offsets come from the cell editor's Text control but are applied to the
-                // model text, so they must lie within receiver's text or StringBuilder throws
-                // StringIndexOutOfBoundsException. Example: with x = and the caret at 4, path foo
+                // model text, so they are limited to the length of receiver's text. Example: with
+                // x = and the caret at 4, path foo
                 // gives x = foo. With x = bar and the selection (4,7), the result is also x = foo.
                 StringBuilder sb = new StringBuilder(receiver.getText());
                 Text t = (Text)cellEditor.getControl();
                 Point selection = t.getSelection();
+                int start = Math.min(selection.x, sb.length());
+                int end = Math.min(selection.y, sb.length());
 
-                if (selection.y - selection.x == 0)
+                if (end - start == 0)
                 {
                     // Insert at cursor
-                    sb.insert(selection.x, pathToInsert.getDisplayString());   
+                    sb.insert(start, pathToInsert.getDisplayString());   
                 }
                 else
                 {
                     // Replace selection
-                    sb.replace(selection.x, selection.y, pathToInsert.getDisplayString());   
+                    sb.replace(start, end, pathToInsert.getDisplayString());   
                 }
                 
                 return sb.toString();
@@ -456,12 +458,14 @@ public class AssignmentStatementsTable extends StepEditableTable
         public String getInitialValue()
         {
             // The placeholder becomes an empty string so the expression editor opens blank. The
-            // value is read from the cell editor, not from the model.
-            if (((Text) cellEditor.getControl()).getText().trim().equals(org.zenlevik.core.steps.Messages.AssignmentStatementsTable_NewStatementInitialText))
+            // value is read from the selected row in the model.
+            IStructuredSelection selection = (IStructuredSelection)getTableViewer().getSelection();
+            String text = selection.isEmpty() ? null : ((StatementBlock)selection.getFirstElement()).getText();
+            if (text == null || text.trim().equals(org.zenlevik.core.steps.Messages.AssignmentStatementsTable_NewStatementInitialText))
             {
                 return "";
             }
-            return ((Text) cellEditor.getControl()).getText(); 
+            return text; 
         }
         
         public Image getLargeStepImage()
