@@ -118,13 +118,15 @@ public abstract class JSPContributingUpgrader_V63 extends ContributingUpgrader_V
 			// over.
 			if (resourceProxy.getName().endsWith(JSP_EXTENSION)) {
 				// Load JSP file under the filemonitor
-				jspDoc = load(resourceProxy.requestResource());
+				IResource resource = resourceProxy.requestResource();
+				jspDoc = load(resource);
 				
 				// A null document means the file could not be loaded, so it is skipped.
 				if (jspDoc != null) {
 					// Upgrade the jsp file using JSP support specific to the upgrader implementation
 					getMonitor().subTask(Messages.JSPUpgrader_V63_UPGRADING_JSP_MSG);
 
+					try {
 					processNode(jspDoc);
 					
 					// save the changed file
@@ -138,9 +140,14 @@ public abstract class JSPContributingUpgrader_V63 extends ContributingUpgrader_V
 								Messages.JSPUpgrader_V63_ERROR_SAVE_JSP,x));
 						}
 					}
-				
-					// detach the file under the filemonitor
-					model.releaseFromEdit();
+					} finally {
+						// detach the file under the filemonitor
+						model.releaseFromEdit();
+						ITextFileBufferManager manager = FileBuffers.getTextFileBufferManager();
+						ITextFileBuffer fileBuffer = manager.getTextFileBuffer(resource.getFullPath(), LocationKind.IFILE);
+						if (fileBuffer != null) fileBuffer.releaseSynchronizationContext();
+						manager.disconnect(resource.getFullPath(), LocationKind.IFILE, new NullProgressMonitor());
+					}
 				}
 			}
 		} catch (CoreException x) {
