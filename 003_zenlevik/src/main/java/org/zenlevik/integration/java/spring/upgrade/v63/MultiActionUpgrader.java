@@ -238,11 +238,13 @@ public class MultiActionUpgrader extends ContributingUpgrader_V63 {
 								if (step instanceof InvokeActionStep) {
 									InvokeActionStep invokeActionStep = (InvokeActionStep) step;
 									// The parent action is taken before conversion, because the
-									// step is replaced inside it. It is saved afterwards.
+									// step is replaced inside it. It is saved afterwards if the
+									// conversion succeeded.
 									Action parentAction = (Action) invokeActionStep.getParentAction();
-									changeToInvokeOperationStep((InvokeActionStep) invokeActionStep,
-											(ZenlevikServiceOperation) newOperationBuilder.get());
-									parentAction.save();
+									if (changeToInvokeOperationStep((InvokeActionStep) invokeActionStep,
+											(ZenlevikServiceOperation) newOperationBuilder.get())) {
+										parentAction.save();
+									}
 								}
 							}
 						}
