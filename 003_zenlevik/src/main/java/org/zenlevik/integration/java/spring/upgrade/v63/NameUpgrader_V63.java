@@ -99,8 +99,10 @@ public class NameUpgrader_V63 extends ContributingUpgrader_V63 {
 		perform.run(monitor);
 
 		// Records the old and new dot-notation paths of each renamed element.
-		trackDesignPathChange(getDotNotationPath(sourceObject).toString(),
-				getDotNotationPath(sourceObject, newName).toString());
+		if (perform.changeExecuted()) {
+			trackDesignPathChange(getDotNotationPath(sourceObject).toString(),
+					getDotNotationPath(sourceObject, newName).toString());
+		}
 	}
 
 }
