@@ -194,7 +194,9 @@ public class PackageUpgrader_V63 extends ContributingUpgrader_V63 {
 		PerformChangeOperation perform = new PerformChangeOperation(create);
 		perform.run(monitor);
 		// Records the old and new dotted paths so references to the moved object can be updated.
-		trackDesignPathChange(getDotNotationPath(sourceObject).toString(), getDotNotationPath(targetContainer, sourceObject).toString());
+		if (perform.changeExecuted()) {
+			trackDesignPathChange(getDotNotationPath(sourceObject).toString(), getDotNotationPath(targetContainer, sourceObject).toString());
+		}
 	}
 			
 	protected void refactorDomainObject(ICoreReference reference, Project project,
