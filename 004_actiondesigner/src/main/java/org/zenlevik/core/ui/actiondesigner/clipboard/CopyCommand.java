@@ -223,7 +223,7 @@ public class CopyCommand extends ClipboardCommand {
             try {
                 resource.save(out, null);
             } catch (Exception x) {
-                x.printStackTrace();
+                throw new RuntimeException(Messages.CopyCommand_errorCopyingMessage, x);
             }
             // Decoded with the platform default charset.
             return out.toString();
