@@ -11,11 +11,14 @@ public class NodeComparator implements Comparator<Node>{
         Bounds b1 = (Bounds)o1.getLayoutConstraint();
         Bounds b2 = (Bounds)o2.getLayoutConstraint();
 
-        // Returns -1 only when o1 is both left of and above o2; otherwise 1, never 0.
-        if (b1.getX() < b2.getX() && b1.getY() < b2.getY()){
-            return -1;
+        // Orders by x, then by y; returns 0 when both positions are equal.
+        if (b1.getX() != b2.getX()){
+            return b1.getX() < b2.getX() ? -1 : 1;
         }
-        return 1;
+        if (b1.getY() != b2.getY()){
+            return b1.getY() < b2.getY() ? -1 : 1;
+        }
+        return 0;
     }
 
 
