@@ -95,18 +95,19 @@ public class ActionImageProvider
 	
 	
 	/**
-	 * The image is kept in the plugin registry under bundleName + location; a fallback descriptor
-	 * of the missing-image policy is registered under that key too.
+	 * The image is kept in the plugin registry under bundleName + location + ":" + policy; a fallback
+	 * descriptor of the missing-image policy is registered under that key too.
 	 */
 	public static Image getImage(String bundleName, String location, int missingImageReturnPolicy)
 	{
+		String key = bundleName + location + ":" + missingImageReturnPolicy;
 		// Trigger the registration of the image descriptor with imageRegistry
 		ImageDescriptor imageDescriptor = getImageDescriptor(bundleName, location, missingImageReturnPolicy);
-		if (imageDescriptor != null && ActionDesignerPlugin.getDefault().getImageRegistry().getDescriptor(bundleName + location) == null)
-			ActionDesignerPlugin.getDefault().getImageRegistry().put(bundleName + location, imageDescriptor);
+		if (imageDescriptor != null && ActionDesignerPlugin.getDefault().getImageRegistry().getDescriptor(key) == null)
+			ActionDesignerPlugin.getDefault().getImageRegistry().put(key, imageDescriptor);
 		
 		// Get the image from the imageRegistry
-		return ActionDesignerPlugin.getDefault().getImageRegistry().get(bundleName + location);
+		return ActionDesignerPlugin.getDefault().getImageRegistry().get(key);
 	}
 	
 	public static URL getImageURL(String bundleName, String location, int missingImageReturnPolicy)
