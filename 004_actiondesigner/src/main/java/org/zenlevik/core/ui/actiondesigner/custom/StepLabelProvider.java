@@ -35,7 +35,7 @@ public class StepLabelProvider
       // A null or empty name falls back to the descriptor id.
       if(text == null || text.length() == 0) {
         stepDescriptor = getStepDescriptor((Step)element);
-        text = stepDescriptor.getId();
+        text = (stepDescriptor != null) ? stepDescriptor.getId() : null;
       }
     }
     // Non-Step elements, or a null id, show the UNKNOWN message.
