@@ -52,6 +52,7 @@ public class DynamicStepEditPart extends AbstractBorderedShapeEditPart implement
 
     private StepDescriptor stepDescriptor;
     protected NodeFigure mainFigure;
+    private Color startStepBorderColor;
 
 
     public DynamicStepEditPart(View view) {
@@ -193,6 +194,8 @@ public class DynamicStepEditPart extends AbstractBorderedShapeEditPart implement
 
         int borderWidth = preferences.getInt("StartStep.borderWidth");
 
+        Color previousBorderColor = startStepBorderColor;
+        startStepBorderColor = null;
         Border border = null;
         if (isStartStep) {
             boolean showBorder = preferences.getBoolean("StartStep.showBorder");
@@ -204,6 +207,7 @@ public class DynamicStepEditPart extends AbstractBorderedShapeEditPart implement
                     borderColor = Display.getDefault().getSystemColor(SWT.COLOR_BLUE);
                 } else {
                     borderColor = new Color(Display.getCurrent(), borderColorRGB);
+                    startStepBorderColor = borderColor;
                 }
 
                 border = new LineBorder(borderColor, borderWidth);
@@ -211,6 +215,18 @@ public class DynamicStepEditPart extends AbstractBorderedShapeEditPart implement
         }
 
         mainFigure.setBorder(border);
+        if (previousBorderColor != null) {
+            previousBorderColor.dispose();
+        }
+    }
+
+    @Override
+    public void removeNotify() {
+        super.removeNotify();
+        if (startStepBorderColor != null) {
+            startStepBorderColor.dispose();
+            startStepBorderColor = null;
+        }
     }
 
     public EditPolicy getPrimaryDragEditPolicy() {
