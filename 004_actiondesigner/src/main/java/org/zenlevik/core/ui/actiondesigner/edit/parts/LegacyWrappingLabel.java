@@ -27,12 +27,13 @@ public class LegacyWrappingLabel extends WrappingLabel
 	}
 
 	/**
-	 * Returns the cached preferred-size field, so layouts never stretch the label beyond its
+	 * Returns the cached preferred-size field, or the computed preferred size when none is
+	 * cached, so layouts never stretch the label beyond its
 	 * preferred size.
 	 */
 	@Override
 	public Dimension getMaximumSize()
 	{
-		return prefSize;
+		return prefSize != null ? prefSize : getPreferredSize();
 	}
 }
