@@ -217,6 +217,7 @@ public class ComponentCanonicalEditPolicy extends CanonicalConnectionEditPolicy 
 								.getVisualID())) {
 					linksIterator.remove();
 					LinkDescriptorsIterator.remove();
+					break;
 				}
 			}
 		}
