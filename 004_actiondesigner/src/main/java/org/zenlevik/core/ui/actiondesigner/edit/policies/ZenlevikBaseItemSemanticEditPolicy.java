@@ -100,12 +100,12 @@ public class ZenlevikBaseItemSemanticEditPolicy extends SemanticEditPolicy {
             }
 
             // A configured, populated filter only applies when the descriptor has no filter
-            // instance. The source check returns early, so once it applies the target side is
-            // never consulted.
+            // instance. The source filter is checked first, then the target's.
             ConnectionFilter connectionFilter;
             connectionFilter = (ConnectionFilter)srcConnections.getFilterInstance();
             if(connectionFilter == null && srcConnections.getOutgoingFilter().isConfigured() && srcConnections.getOutgoingFilter().isPopulated()) {
-                return new ZenlevikConnectionFilter().allowOutgoing(src, tgt, srcStepDescriptor, tgtStepDescriptor);
+                if(!new ZenlevikConnectionFilter().allowOutgoing(src, tgt, srcStepDescriptor, tgtStepDescriptor))
+                    return false;
             }
             connectionFilter = (ConnectionFilter)tgtConnections.getFilterInstance();
             if(connectionFilter == null && tgtConnections.getOutgoingFilter().isConfigured() && tgtConnections.getOutgoingFilter().isPopulated()) {
