@@ -57,11 +57,17 @@ public class ZenlevikMessageFormatParser extends MessageFormatParser {
 			return variableValueProvider.getValue(variable);
 		}
 		
-		EStructuralFeature feature = element.eClass().getEStructuralFeature(variable);
+		EObject context = element;
+		String name = variable;
+		if (variable.lastIndexOf(".") != -1) {
+			context = FeatureManager.resolveModelContext(element, variable);
+			name = variable.substring(variable.lastIndexOf(".") + 1);
+		}
+		EStructuralFeature feature = context == null ? null : context.eClass().getEStructuralFeature(name);
 		if (feature instanceof EAttribute) {
-			return super.getValue(element, (EAttribute) feature); 
+			return super.getValue(context, (EAttribute) feature); 
 		} else if (feature instanceof EReference) {
-			Object result = element.eGet(feature);
+			Object result = context.eGet(feature);
 			if (result != null) {
 				if (result instanceof IZenlevikElement) {
 					result = ((IZenlevikElement) result).getDisplayString();
