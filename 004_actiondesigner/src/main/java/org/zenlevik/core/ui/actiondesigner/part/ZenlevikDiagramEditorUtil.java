@@ -67,7 +67,7 @@ public final class ZenlevikDiagramEditorUtil {
 
 	/**
 	 * Writes a new .action file at the URI holding the action and its empty diagram; the resource
-	 * belongs to a new editing domain.
+	 * belongs to a new editing domain. Null when the file cannot be saved.
 	 */
 	public static Resource createDiagram(Action action, URI diagramURI, IProgressMonitor progressMonitor) {
 		TransactionalEditingDomain editingDomain = TransactionalEditingDomain.Factory.INSTANCE.createEditingDomain();
@@ -92,6 +92,10 @@ public final class ZenlevikDiagramEditorUtil {
 			diagramResource.save(getSaveOptions());
 		} catch (IOException e) {
 			ActionDesignerPlugin.getDefault().logError("Unable to store model and diagram resources", e); //$NON-NLS-1$
+			if (progressMonitor != null) {
+				progressMonitor.done();
+			}
+			return null;
 		}
 		IFile file = getFile(diagramResource);
 		if (file != null) {
