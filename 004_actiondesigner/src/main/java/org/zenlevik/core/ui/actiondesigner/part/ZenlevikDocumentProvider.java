@@ -46,6 +46,8 @@ public class ZenlevikDocumentProvider extends AbstractDocumentProvider {
 		try {
 			resource.load(null);
 		} catch (IOException e) {
+			resource.unload();
+			editingDomain.dispose();
 			throw new CoreException(new Status(IStatus.ERROR, ActionDesignerPlugin.PLUGIN_ID,
 					Messages.ZenlevikDocumentProvider_DiagramLoadingError, e));
 		}
@@ -56,6 +58,8 @@ public class ZenlevikDocumentProvider extends AbstractDocumentProvider {
 				return document;
 			}
 		}
+		resource.unload();
+		editingDomain.dispose();
 		throw new CoreException(new Status(IStatus.ERROR, ActionDesignerPlugin.PLUGIN_ID,
 				Messages.ZenlevikDocumentProvider_NoDiagramInResourceError));
 	}
