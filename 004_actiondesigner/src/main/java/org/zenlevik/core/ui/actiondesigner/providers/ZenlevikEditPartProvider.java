@@ -2,7 +2,7 @@ package org.zenlevik.core.ui.actiondesigner.providers;
 
 import org.eclipse.gef.EditPart;
 import org.eclipse.gmf.runtime.common.core.service.IOperation;
-import org.eclipse.gef.GraphicalEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.services.editpart.AbstractEditPartProvider;
 import org.eclipse.gmf.runtime.diagram.ui.services.editpart.CreateGraphicEditPartOperation;
 import org.eclipse.gmf.runtime.notation.View;
@@ -23,8 +23,8 @@ public class ZenlevikEditPartProvider extends AbstractEditPartProvider {
 		return false;
 	}
 
-	public GraphicalEditPart createGraphicEditPart(View view) {
+	public IGraphicalEditPart createGraphicEditPart(View view) {
 		EditPart editPart = ZenlevikEditPartFactory.createEditPart(view);
-		return (GraphicalEditPart) editPart;
+		return (IGraphicalEditPart) editPart;
 	}
 }
