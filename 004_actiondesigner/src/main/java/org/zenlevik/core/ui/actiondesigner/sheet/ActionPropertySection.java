@@ -87,7 +87,7 @@ public abstract class ActionPropertySection extends EMFDataBindingPropertySectio
 
 		// Can only support 1 step description control per-tab
 		stepDescriptionControl = (Label)createStepDescriptionControl(sectionContainer);
-		// A subclass returning null gets no container. The container is detached and controls go
+		// A subclass returning null gets no container. The container is disposed and controls go
 		// straight into the original parent.
 		if (stepDescriptionControl != null) {
 			final Control stepDescriptionControl = this.stepDescriptionControl;
@@ -101,7 +101,7 @@ public abstract class ActionPropertySection extends EMFDataBindingPropertySectio
 			parent = sectionBody;
 		} else {
 			// Don't need container unless StepDescriptionControl exists
-			sectionContainer.setParent(null);
+			sectionContainer.dispose();
 		}
 		return parent;
 	}
