@@ -171,7 +171,8 @@ public class ActionTabbedPropertySheetPage extends PropertiesBrowserPage
 
         if (currentEObject instanceof Step) {
             stepDescriptor = StepRegistry.getSystemInstance().getStepDescriptor((Step)currentEObject);
-            variableNames.addAll(VariableParser.parseVariableNames(stepDescriptor.getDiagramDescriptor().getPropertiesSheetTitle().getViewText(), false));
+            if (stepDescriptor != null)
+                variableNames.addAll(VariableParser.parseVariableNames(stepDescriptor.getDiagramDescriptor().getPropertiesSheetTitle().getViewText(), false));
             setHelpContextID(stepDescriptor);
         }
         else if (currentEObject instanceof Action) {
