@@ -111,15 +111,18 @@ public abstract class StepPropertySection extends EMFDataBindingPropertySection 
 		sectionContainer.setLayout(new GridLayout(1, true));
 		sectionContainer.setData("SectionContainerControl");
 
-		stepDescriptionControl = (Label)createStepDescriptionControl(sectionContainer);
+		Control descriptionControl = createStepDescriptionControl(sectionContainer);
+		stepDescriptionControl = descriptionControl instanceof Label ? (Label)descriptionControl : null;
 
-		if (stepDescriptionControl != null) {
+		if (descriptionControl != null) {
 
 			//Let's add the step description area which takes only the space it needs
-			stepDescriptionControl.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, false));
-			stepDescriptionControl.setData("StepDescriptionControl");
-			// The description stays hidden until a non-blank description is set.
-			setVisible(stepDescriptionControl, false);
+			descriptionControl.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, false));
+			descriptionControl.setData("StepDescriptionControl");
+			// The description label stays hidden until a non-blank description is set.
+			if (stepDescriptionControl != null) {
+				setVisible(stepDescriptionControl, false);
+			}
 
 			//The remaining part of the section container is dedicated to the property section body
 			Composite sectionBody = getDataBindingWidgetFactory().createCompositeControl(sectionContainer);
@@ -127,7 +130,7 @@ public abstract class StepPropertySection extends EMFDataBindingPropertySection 
 			parent = sectionBody;
 		} else {
 			//We no longer need the section container
-			sectionContainer.setParent(null);
+			sectionContainer.dispose();
 		}
 
 		return parent;
