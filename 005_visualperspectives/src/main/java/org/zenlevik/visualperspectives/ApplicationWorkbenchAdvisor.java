@@ -43,11 +43,13 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisorIntercept
 	public IStatus saveState(IMemento memento) 
 	{
 		try {
-			// Saves the whole workspace as a full save. A CoreException is only printed, so the
-			// returned status is OK either way.
+			// Saves the whole workspace as a full save. A CoreException is logged and its status
+			// is returned.
 			ResourcesPlugin.getWorkspace().save(true,new NullProgressMonitor());
 		} catch(CoreException e) {
 			System.err.println("Error saving workbench");
+			Activator.logException("Error saving workbench",e);
+			return e.getStatus();
 		}
 		return Status.OK_STATUS;
 	}
