@@ -74,7 +74,7 @@ public class ZenlevikRenameProcessor extends RenameProcessor
 			return RefactoringStatus.createFatalErrorStatus("The new name is empty");
 		}
 		IResource resource = info.getReference().getResource();
-		if (resource.getParent().findMember(getNewFileName(resource)) != null)
+		if (!((URIReference) info.getReference()).getURI().hasFragment() && resource.getParent().findMember(getNewFileName(resource)) != null)
 		{
 			return RefactoringStatus.createFatalErrorStatus(getNewFileName(resource) + " exists already");
 		}
