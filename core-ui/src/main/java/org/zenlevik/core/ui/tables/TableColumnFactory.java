@@ -229,7 +229,7 @@ public class TableColumnFactory
 			protected Object getValue(Object element)
 			{
 				Object value = ((EObject) element).eGet(feature);
-				return Math.max(choices.indexOf(value == null ? null : value.toString()), 0);
+				return choices.indexOf(value == null ? null : value.toString());
 			}
 
 			@Override
