@@ -44,6 +44,16 @@ public class ZenlevikEFactory extends EFactoryImpl
 		Class<?> type = eDataType.getInstanceClass();
 		if (type != null && type.isEnum())
 		{
+			if (value != null && Enumerator.class.isAssignableFrom(type))
+			{
+				for (Object constant : type.getEnumConstants())
+				{
+					if (value.equals(((Enumerator) constant).getLiteral()))
+					{
+						return constant;
+					}
+				}
+			}
 			return value == null ? null : Enum.valueOf((Class<? extends Enum>) type, value);
 		}
 		return super.createFromString(eDataType, value);
