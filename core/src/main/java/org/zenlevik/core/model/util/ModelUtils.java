@@ -101,6 +101,10 @@ public final class ModelUtils
 		{
 			return false;
 		}
+		if (!isPersisted(a) && !a.eIsProxy() && !isPersisted(b) && !b.eIsProxy())
+		{
+			return false;
+		}
 		return EcoreUtil.getURI(a).equals(EcoreUtil.getURI(b));
 	}
 
