@@ -520,7 +520,7 @@ public final class ZenlevikCodeGenTags
 		{
 			outputNames.add(String.join(".", JavaCodeSupport.names(XPathEvaluator.nodeValue(output)))); //$NON-NLS-1$
 		}
-		Matcher matcher = Pattern.compile("^\\s*\\{?\\s*(\\$\\{[^}]*\\}\\s*=\\s*)?call\\s+([\\w.]+)").matcher(text); //$NON-NLS-1$
+		Matcher matcher = Pattern.compile("^\\s*\\{?\\s*(\\$\\{[^}]*\\}\\s*=\\s*)?call\\s+([\\w.]+)", Pattern.CASE_INSENSITIVE).matcher(text); //$NON-NLS-1$
 		boolean found = matcher.find();
 		boolean hasReturn = found && matcher.group(1) != null;
 		call.put("callName", found ? matcher.group(2) : text.trim()); //$NON-NLS-1$
