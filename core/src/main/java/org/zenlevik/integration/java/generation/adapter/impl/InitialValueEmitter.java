@@ -69,6 +69,10 @@ public class InitialValueEmitter implements IInitialValueEmitter
 
 	private static String toLiteral(Object value)
 	{
+		if (value instanceof Long || value instanceof Float)
+		{
+			return value.toString() + (value instanceof Long ? "L" : "F"); //$NON-NLS-1$ //$NON-NLS-2$
+		}
 		if (value instanceof Number || value instanceof Boolean)
 		{
 			return value.toString();
