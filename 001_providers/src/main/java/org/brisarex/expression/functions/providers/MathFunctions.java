@@ -289,7 +289,7 @@ public class MathFunctions implements IFunctionProvider
     @Function(group = "Base Functions")
     public double sqrt(double n)
     {
-        return (double) Math.sqrt(n);
+        return Math.sqrt(n);
     }
 
     @Function(group = "Base Functions", visibleInUI = false)

@@ -36,6 +36,6 @@ public class OutputsPropertySection extends StepPropertySection
 	@Override
 	public void setInput(Step modelObject)
 	{
-		outputsTable.setModel((Step)modelObject);
+		outputsTable.setModel(modelObject);
 	}
 }

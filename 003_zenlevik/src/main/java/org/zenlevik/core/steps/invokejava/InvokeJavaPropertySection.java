@@ -213,7 +213,7 @@ public class InvokeJavaPropertySection extends InvokeMethodPropertySection {
         // Checks that the input needed by the chosen invocation type is set before the method
         // dialog opens. Each failure shows one message and returns false.
         InvokeJavaStep step = (InvokeJavaStep) invokeMethodStep;
-        String invocationType = ((InvokeJavaStep) step).getInvocationType();
+        String invocationType = step.getInvocationType();
         boolean show = true;
         if (invocationType == null) {
             showMessageDialog("You must select an invocation type before choosing a method to invoke.");
@@ -257,7 +257,7 @@ public class InvokeJavaPropertySection extends InvokeMethodPropertySection {
             if (value != null && value.equalsIgnoreCase(InvokeJavaStep.INVOCATION_TYPE_INLINE)) {
                 showInlineJavaUI();
             } else {
-                showInvocationJavaUI((String) value);
+                showInvocationJavaUI(value);
             }
         }
     }

@@ -241,7 +241,7 @@ public class MultiActionUpgrader extends ContributingUpgrader_V63 {
 									// step is replaced inside it. It is saved afterwards if the
 									// conversion succeeded.
 									Action parentAction = (Action) invokeActionStep.getParentAction();
-									if (changeToInvokeOperationStep((InvokeActionStep) invokeActionStep,
+									if (changeToInvokeOperationStep(invokeActionStep,
 											(ZenlevikServiceOperation) newOperationBuilder.get())) {
 										parentAction.save();
 									}
