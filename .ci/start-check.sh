@@ -99,7 +99,7 @@ stop_app
 LOG=$OUT/start-build.log
 rm -rf "$OUT/ws-build"
 # a small model project (a project with the code generation builder and one action) to build
-mkdir -p "$OUT/ws-build" && cp -r "$ROOT/003_zenlevik/src/test/resources/headless-workspace/." "$OUT/ws-build/"
+mkdir -p "$OUT/ws-build" && cp -r "$ROOT/org.zenlevik.core.steps/src/test/resources/headless-workspace/." "$OUT/ws-build/"
 GENERATED=$OUT/ws-build/shop/src/main/java/orders/PlaceOrder.java
 (cd "$ROOT" && SKIP_BUILD=1 exec setsid ./start.sh -data "$OUT/ws-build" -consoleLog "$HEADLESS_OPTION") \
   < /dev/null > "$LOG" 2>&1 &
@@ -123,14 +123,14 @@ else
 fi
 
 # ---------------------------------------------------------------- 3. page editor in the workbench
-# The check bundle of 002_zenlevik/src/test/workbench-check (not shipped by ./start.sh) is started
+# The check bundle of org.zenlevik.core.ui.pagedesigner/src/test/workbench-check (not shipped by ./start.sh) is started
 # from a copy of the runtime's configuration; once the workbench window is up it creates a model
 # project and its web project with a JSP, opens the JSP in the page editor, selects a tag, edits its
 # size in the Properties view's section, saves, shows the tag's other tabs, asks the events tab's
 # helper for the tag's command, shows the Preview page, prints
 # "page editor check: PASS|FAIL ..." and closes the workbench.
 page_editor_check() {
-  local src=$ROOT/002_zenlevik/src/test rt=$OUT/eclipse-pd classes=$OUT/pd-check-classes log=$OUT/start-pd.log
+  local src=$ROOT/org.zenlevik.core.ui.pagedesigner/src/test rt=$OUT/eclipse-pd classes=$OUT/pd-check-classes log=$OUT/start-pd.log
   local plugins=$ROOT/runtime/target/eclipse/plugins jar=$OUT/eclipse-pd/org.zenlevik.core.ui.pagedesigner.check_1.0.0.jar ended= i
   rm -rf "$rt" "$classes" "$OUT/ws-pd"; mkdir -p "$rt/configuration" "$classes"
   if ! javac -nowarn -d "$classes" -cp "$(ls "$plugins"/*.jar | tr '\n' :)" \
