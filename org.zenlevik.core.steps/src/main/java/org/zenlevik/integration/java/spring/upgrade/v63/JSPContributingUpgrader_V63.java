@@ -127,19 +127,19 @@ public abstract class JSPContributingUpgrader_V63 extends ContributingUpgrader_V
 					getMonitor().subTask(Messages.JSPUpgrader_V63_UPGRADING_JSP_MSG);
 
 					try {
-					processNode(jspDoc);
-					
-					// save the changed file
-					if (model.isDirty()) {
-						// Saved only when processing changed the model, so untouched files are not
-						// rewritten.
-						try {
-							model.save();
-						} catch (IOException x) {
-							throw new CoreException(new Status(IStatus.ERROR, "org.zenlevik.integration.java.spring", 4, //$NON-NLS-1$
-								Messages.JSPUpgrader_V63_ERROR_SAVE_JSP,x));
+						processNode(jspDoc);
+						
+						// save the changed file
+						if (model.isDirty()) {
+							// Saved only when processing changed the model, so untouched files are not
+							// rewritten.
+							try {
+								model.save();
+							} catch (IOException x) {
+								throw new CoreException(new Status(IStatus.ERROR, "org.zenlevik.integration.java.spring", 4, //$NON-NLS-1$
+									Messages.JSPUpgrader_V63_ERROR_SAVE_JSP,x));
+							}
 						}
-					}
 					} finally {
 						// detach the file under the filemonitor
 						model.releaseFromEdit();
