@@ -159,6 +159,12 @@ class ActionDiagramTest
 		Step other = createStep(action);
 		assertFalse(stepType.getEditCommand(new CreateRelationshipRequest(domain, other, target, ZenlevikElementTypes.NextSteps)).canExecute());
 		assertTrue(stepType.getEditCommand(new CreateRelationshipRequest(domain, other, source, ZenlevikElementTypes.NextSteps)).canExecute());
+
+		// the step type's filter class refuses links to and from a closed step, checked from each end
+		Step closed = createStep(action);
+		closed.eSet(closed.eClass().getEStructuralFeature("message"), "closed"); //$NON-NLS-1$ //$NON-NLS-2$
+		assertFalse(stepType.getEditCommand(new CreateRelationshipRequest(domain, other, closed, ZenlevikElementTypes.NextSteps)).canExecute());
+		assertFalse(stepType.getEditCommand(new CreateRelationshipRequest(domain, closed, other, ZenlevikElementTypes.NextSteps)).canExecute());
 	}
 
 	/** J19: the label shows the step name through the parser, and text typed in it renames the step. */

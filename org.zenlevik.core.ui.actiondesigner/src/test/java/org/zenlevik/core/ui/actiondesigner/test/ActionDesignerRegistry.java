@@ -16,7 +16,8 @@ import org.zenlevik.core.ui.ZenlevikCoreUIPlugin;
 /**
  * The extension registry of the tests, made the platform's: the core's and the action designer's
  * plugin.xml, the GMF stand-in's extension points, and the test step type "org.zenlevik.test.log"
- * (with name and assignment initializers, label ${name}, one incoming link at most), a resource handler and a constraint; and
+ * (with name and assignment initializers, label ${name}, one incoming link at most, a connection filter class), a resource handler and a
+ * constraint; and
  * the shared UI plugin, which the initializers name.
  */
 public final class ActionDesignerRegistry
@@ -28,7 +29,7 @@ public final class ActionDesignerRegistry
 			+ "<model interface=\"org.zenlevik.core.ui.actiondesigner.test.LogStep\" package=\"org.zenlevik.core.ui.actiondesigner.test.TestSteps\"/>" //$NON-NLS-1$
 			+ "<diagram><canvasNode><label viewText=\"${name}\" editText=\"${name}\" editorText=\"${name}\"/>" //$NON-NLS-1$
 			+ "<initializer type=\"assignment\" feature=\"message\" value=\"started\"/></canvasNode>" //$NON-NLS-1$
-			+ "<connections maxIncomingConnections=\"1\"/></diagram></step></extension>" //$NON-NLS-1$
+			+ "<connections maxIncomingConnections=\"1\"><outgoingFilter class=\"org.zenlevik.core.ui.actiondesigner.test.ClosedStepFilter\"/></connections></diagram></step></extension>" //$NON-NLS-1$
 			+ "<extension point=\"org.zenlevik.core.actionResourceHandler\"><handler class=\"org.zenlevik.core.ui.actiondesigner.test.RecordingHandler\"/></extension>" //$NON-NLS-1$
 			+ "<extension point=\"org.eclipse.emf.validation.constraintProviders\"><constraintProvider><constraints>" //$NON-NLS-1$
 			+ "<constraint id=\"message\" lang=\"Java\" class=\"org.zenlevik.core.ui.actiondesigner.test.MessageConstraint\" severity=\"ERROR\" statusCode=\"1\"><message>{0} has no message</message>" //$NON-NLS-1$

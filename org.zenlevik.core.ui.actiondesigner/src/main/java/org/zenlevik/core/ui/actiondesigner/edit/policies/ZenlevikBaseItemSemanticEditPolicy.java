@@ -99,15 +99,19 @@ public class ZenlevikBaseItemSemanticEditPolicy extends SemanticEditPolicy {
                     return false;
             }
 
-            // A configured, populated filter only applies when the descriptor has no filter
-            // instance. The source filter is checked first, then the target's.
+            // A filter instance decides when the descriptor has one; a configured, populated filter
+            // only applies without it. The source filter is checked first, then the target's.
             ConnectionFilter connectionFilter;
             connectionFilter = (ConnectionFilter)srcConnections.getFilterInstance();
+            if(connectionFilter != null && !connectionFilter.allowOutgoing(src, tgt, srcStepDescriptor, tgtStepDescriptor))
+                return false;
             if(connectionFilter == null && srcConnections.getOutgoingFilter().isConfigured() && srcConnections.getOutgoingFilter().isPopulated()) {
                 if(!new ZenlevikConnectionFilter().allowOutgoing(src, tgt, srcStepDescriptor, tgtStepDescriptor))
                     return false;
             }
             connectionFilter = (ConnectionFilter)tgtConnections.getFilterInstance();
+            if(connectionFilter != null)
+                return connectionFilter.allowIncoming(src, tgt, srcStepDescriptor, tgtStepDescriptor);
             if(connectionFilter == null && tgtConnections.getOutgoingFilter().isConfigured() && tgtConnections.getOutgoingFilter().isPopulated()) {
                 return new ZenlevikConnectionFilter().allowIncoming(src, tgt, srcStepDescriptor, tgtStepDescriptor);
             }
