@@ -11,6 +11,7 @@ import org.eclipse.emf.ecore.ENamedElement;
 import org.eclipse.gmf.runtime.emf.type.core.ElementTypeRegistry;
 import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.graphics.Image;
 import org.zenlevik.core.model.action.Action;
 import org.zenlevik.core.model.action.ActionPackage;
@@ -87,13 +88,13 @@ public class ZenlevikElementTypes {
 	}
 
 	/**
-	 * Each call creates a new Image from the descriptor. Without a descriptor the default image is
-	 * returned.
+	 * The image of the descriptor, made once and shared through the JFace resources, so callers do
+	 * not dispose it. Without a descriptor the default image is returned.
 	 */
 	public static Image getImage(IAdaptable hint) {
 		ImageDescriptor imageDescriptor = getImageDescriptor(hint);
 		if (imageDescriptor != null) {
-			return imageDescriptor.createImage();
+			return JFaceResources.getResources().createImage(imageDescriptor);
 		}
 		return ActionImageProvider.getDefaultImage(1);
 	}

@@ -15,7 +15,7 @@ public class ZenlevikIconProvider extends AbstractProvider implements
 	}
 
 	/**
-	 * Answers by running the operation against this provider, so every check builds an image.
+	 * Answers by running the operation against this provider, which hands out shared images.
 	 */
 	public boolean provides(IOperation operation) {
 		if (operation instanceof GetIconOperation) {

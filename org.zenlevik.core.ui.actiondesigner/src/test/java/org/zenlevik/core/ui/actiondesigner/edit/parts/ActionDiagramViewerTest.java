@@ -2,6 +2,7 @@ package org.zenlevik.core.ui.actiondesigner.edit.parts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
@@ -20,6 +21,7 @@ import org.eclipse.gef.DefaultEditDomain;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.CommandStack;
+import org.eclipse.gmf.runtime.common.ui.services.icon.IconService;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
 import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
@@ -29,6 +31,7 @@ import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramGraphicalViewer;
 import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
 import org.eclipse.gmf.runtime.diagram.ui.services.editpart.EditPartService;
 import org.eclipse.gmf.runtime.emf.type.core.ElementTypeRegistry;
+import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
 import org.eclipse.gmf.runtime.notation.Edge;
@@ -96,6 +99,9 @@ class ActionDiagramViewerTest
 			assertInstanceOf(DynamicStepEditPart.class, stepPart);
 			DynamicStepNameEditPart label = (DynamicStepNameEditPart) ((DynamicStepEditPart) stepPart).getPrimaryChildEditPart();
 			assertEquals("Log", label.getLabelText()); //$NON-NLS-1$
+			// the icon service hands out the step type's one shared icon, however often it is asked
+			IElementType logType = ZenlevikElementTypes.getElementType(StepRegistry.getSystemInstance().getStepDescriptor(ActionDesignerRegistry.LOG_STEP));
+			assertSame(IconService.getInstance().getIcon(logType), IconService.getInstance().getIcon(logType));
 			while (Display.getDefault().readAndDispatch())
 			{
 				// the label is laid out
