@@ -69,9 +69,22 @@ public class DiagramUtils {
 	}
 
 	// Do edges
-	for (Step source : action.getSteps()) {
+	createEdges(diagram, action.getSteps());
+    }
+
+    /**
+     * Adds the next-step edges of each step and, once for each container, the edges among its
+     * child steps, recursively.
+     */
+    public void createEdges(Diagram diagram, List<Step> steps) {
+	for (Step source : steps) {
 	    for (Step target : source.getNextSteps()) {
 		createEdge(diagram, source, target);
+	    }
+
+	    if (source instanceof ContainerStep) {
+		// Add edges for child steps
+		createEdges(diagram, ((ContainerStep) source).getSteps());
 	    }
 	}
     }
@@ -98,8 +111,8 @@ public class DiagramUtils {
 	} else {
 	    // If more than one then use increments
 	    int cnt = 0;
-	    // cnt counts every next step, placed or not, so only index 0 goes below the parent; every
-	    // later one is offset to the right of the parent.
+	    // cnt counts every next step, placed or not, so only index 0 goes below the parent; each
+	    // later one is offset cnt increments to the right of the parent.
 	    for (Step next : step.getNextSteps()) {
 		if (cnt == 0) {
 		    if (stepToNodeMap.get(next) == null) {
@@ -110,7 +123,7 @@ public class DiagramUtils {
 		} else {
 		    if (stepToNodeMap.get(next) == null) {
 			Node newNode = createNode(parent, next);
-			setNodeLocation(previousNode, newNode, boundXIncrement, 0);
+			setNodeLocation(previousNode, newNode, cnt * boundXIncrement, 0);
 			nexts.add(next);
 		    }	
 		}
@@ -177,8 +190,7 @@ public class DiagramUtils {
     }        
 
     /**
-     * Adds one next-step edge and, for a container source, the edges among its child steps,
-     * recursively.
+     * Adds one next-step edge.
      */
     public void createEdge(Diagram diagram, Step source, Step target) {
 	Edge edge = diagram.createEdge(NotationPackage.eINSTANCE.getEdge());
@@ -199,18 +211,6 @@ public class DiagramUtils {
 	RelativeBendpoints relativeBendpoints = (RelativeBendpoints) edge.createBendpoints(NotationPackage.eINSTANCE.getRelativeBendpoints());
 	// Starts with no bendpoints, so routing alone decides the path.
 	relativeBendpoints.setPoints(new ArrayList<>());
-
-	if (source instanceof ContainerStep) {
-	    // Add child edges
-	    for (Step childStart : ((ContainerStep) source).getSteps()) {
-		// Add edges for child steps
-		for (Step childNext : childStart.getNextSteps()) {
-		    createEdge(diagram, childStart, childNext);
-		}
-	    }       
-
-	    return;
-	}
     }
 
     /**
